@@ -1,0 +1,133 @@
+package com.garretro.doctor.service;
+
+import com.elrivia.basedata.api.dto.DoctorTeamServiceDTO;
+import com.elrivia.basedata.api.vo.DoctorLabelVO;
+import com.elrivia.basedata.api.vo.DoctorTeamInfoDTO;
+import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailVO;
+import com.elrivia.basedata.api.vo.DoctorTeamListNewReqVO;
+import com.elrivia.basedata.api.vo.DoctorTeamServiceVO;
+import com.elrivia.basedata.api.vo.UpdateDocTeamServiceVO;
+import com.garretro.api.pojo.base.query.BusinessDoctorPageQuery;
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorProfessionListReqVO;
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamInfoVO;
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamListReqVO;
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamListResVO;
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamMemberDelVO;
+import com.garretro.api.pojo.vo.basedata.doctor.TeamLeaderInfoVO;
+import com.tormeria.framework.page.PageResult;
+import com.tormeria.framework.response.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+public interface DoctorTeamService {
+    /**
+     * 团队保存/修改
+     * @param teamInfo
+     */
+    BaseResponse saveOrUpdate(DoctorTeamInfoVO teamInfo);
+
+    /**
+     * 团队数据列表
+     * @param reqVO
+     */
+    BaseResponse<PageResult<DoctorTeamListResVO>> getList(DoctorTeamListReqVO reqVO);
+
+    /**
+     * 团队详情
+     * @param teamId
+     */
+    BaseResponse<DoctorTeamInfoVO> getDetail(Long teamId);
+
+    /**
+     * 删除团队成员
+     */
+    BaseResponse deleteMember(DoctorTeamMemberDelVO delVO);
+
+    /**
+     * 查看是不是组长
+     * @param teamId
+     * @param doctorId
+     */
+    BaseResponse isTeamLeader(Long teamId, Long doctorId);
+
+    /**
+     * 查询医生职业下拉列表
+     */
+    BaseResponse doctorProfessionList(DoctorProfessionListReqVO reqVO);
+
+    /**
+     * 查询组长职业下拉列表
+     */
+    BaseResponse leaderProfessionList(DoctorProfessionListReqVO reqVO);
+
+    /**
+     * 查询个人团队列表
+     * @param doctorId
+     */
+    BaseResponse getPersonTeam(Long doctorId);
+
+    /**
+     * 是不是接收人
+     * @param teamId
+     * @param doctorId
+     */
+    BaseResponse isTeamReceiver(Long teamId, Long doctorId);
+
+    /**
+     * 编辑个人团队分数
+     * @param teamId
+     * @param score
+     */
+    BaseResponse editTeamScore(Long teamId, Long score);
+    /*
+     * @Description 分页查询团队列表信息-用于业务分组团队列表
+     */
+    BaseResponse getBusinessDoctorTeamPage(BusinessDoctorPageQuery query);
+
+    //获取团队详情信息，包括组长、开设业务组、业务配置信息
+    BaseResponse getBusinessDoctorTeamDetail(Long teamId);
+
+    //查询团队列表
+    BaseResponse<List<TeamLeaderInfoVO>> getBusinessDoctorTeamList(Long organId);
+
+    /**
+     * 获取团队列表数据--new
+     * @param reqVO
+     */
+    BaseResponse<Map<String, Object>> getListNew(DoctorTeamListNewReqVO reqVO);
+
+    BaseResponse getBusinessDoctorTeamDetailinfo(Long teamId);
+
+    /**
+     * 团队详情
+     * @param teamId
+     */
+    BaseResponse<DoctorTeamInfoDetailVO> getDetailInfo(Long teamId,String platformCode);
+
+    /**
+     * 保存团队信息
+     * @param teamInfo
+     */
+    BaseResponse saveOrUpdatenew(DoctorTeamInfoDTO teamInfo);
+
+    BaseResponse getPersonTeamNew(Long doctorId);
+
+    /**
+     * 删除团队
+     * @param teamId
+     */
+    BaseResponse delete(Long teamId);
+
+    /**
+     * 启用,停用团队
+     * @param teamId
+     */
+    BaseResponse changeUsable(Long teamId,Integer usable);
+
+    BaseResponse<List<DoctorLabelVO>> listLabel();
+
+    BaseResponse<List<DoctorTeamServiceDTO>> getDoctorTeamService(DoctorTeamServiceVO docTeamServiceVO);
+
+    BaseResponse updateDoctorTeamService(UpdateDocTeamServiceVO docTeamServiceVO);
+}

@@ -1,0 +1,10 @@
+package com.garretro.doctor.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.garretro.doctor.pojo.entity.DoctorWorkInfoEntity;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface DoctorWorkInfoMapper extends BaseMapper<DoctorWorkInfoEntity> {
+}

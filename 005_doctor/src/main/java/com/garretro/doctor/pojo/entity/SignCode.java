@@ -1,0 +1,11 @@
+package com.garretro.doctor.pojo.entity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class SignCode implements Serializable {
+    private String doctorCode;
+    private String patientCode;
+}

@@ -1,0 +1,10 @@
+package com.garretro.doctor.pojo.vo;
+
+import lombok.Data;
+
+import java.util.List;
+
+@Data
+public class QuerySatisticsVo {
+    private List<Long> doctorIdList;
+}
