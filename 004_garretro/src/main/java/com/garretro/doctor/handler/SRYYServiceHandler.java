@@ -13,7 +13,7 @@ import com.garretro.doctor.pojo.dto.OutPatientServiceSyncParamDTO;
 import com.garretro.doctor.pojo.vo.DocServiceSetParam;
 import com.garretro.doctor.pojo.vo.InquiryServiceConfigReq;
 import com.tormeria.framework.response.BaseResponse;
-import com.tormeria.framework.utils.HttpClientUtil;
+import com.garretro.doctor.utils.HttpClientUtil;
 
 import java.util.List;
 import java.util.Objects;

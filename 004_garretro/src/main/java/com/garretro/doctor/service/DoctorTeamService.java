@@ -3,6 +3,7 @@ package com.garretro.doctor.service;
 import com.elrivia.basedata.api.dto.DoctorTeamServiceDTO;
 import com.elrivia.basedata.api.vo.DoctorLabelVO;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDTO;
+import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailReq;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailVO;
 import com.elrivia.basedata.api.vo.DoctorTeamListNewReqVO;
 import com.elrivia.basedata.api.vo.DoctorTeamServiceVO;
@@ -130,4 +131,17 @@ public interface DoctorTeamService {
     BaseResponse<List<DoctorTeamServiceDTO>> getDoctorTeamService(DoctorTeamServiceVO docTeamServiceVO);
 
     BaseResponse updateDoctorTeamService(UpdateDocTeamServiceVO docTeamServiceVO);
+
+    /**
+     * 医生团队列表(含详情)：按医院/平台与科室筛选团队，逐个给出团队详情
+     * @param reqVO 筛选条件
+     */
+    BaseResponse<List<DoctorTeamInfoDetailVO>> getListDetail(DoctorTeamInfoDetailReq reqVO);
+
+    /**
+     * 查询某医院医生所在所有团队的团队长
+     * @param doctorId 医生id
+     * @param organId 医院id
+     */
+    BaseResponse<List<Long>> getTeamLeadersByDoctor(Long doctorId, Long organId);
 }

@@ -83,6 +83,11 @@ public class DictionaryController implements DictionaryApi, DictionaryBaseApi {
     }
 
     @Override
+    public BaseResponse<List<DictionaryResp>> getDictionaryResByParentCode(@RequestParam("parentCode") String parentCode) {
+        return dictionaryService.getDictionaryResByParentCode(parentCode);
+    }
+
+    @Override
     public BaseResponse<DictionaryResp> getProfessionByTitle(@RequestParam("professionCode") String professionCode) {
         return dictionaryService.getProfessionByTitle(professionCode);
     }

@@ -3,6 +3,7 @@ package com.garretro.doctor.controller;
 import com.elrivia.basedata.api.DoctorBaseApi;
 import com.elrivia.basedata.api.vo.BaseDoctorInfoRespVO;
 import com.elrivia.basedata.api.vo.DoctorInfoHomeVo;
+import com.elrivia.basedata.api.vo.DoctorInfoRequestBodyReqVo;
 import com.elrivia.basedata.api.vo.DoctorPostRepVO;
 import com.elrivia.basedata.api.vo.GetBusinessDoctorListVo;
 import com.elrivia.basedata.api.vo.RetBusinessDoctorListVo;
@@ -49,6 +50,7 @@ import com.tormeria.framework.response.BaseResponse;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -435,6 +437,30 @@ public class DoctorController implements DoctorApi, DoctorBaseApi {
     @Override
     public BaseResponse<List<DoctorPostRepVO>> getDoctorPostByDoctorIds(@RequestParam("doctorIds") List<String> doctorIds) {
         return  BaseResponse.success(doctorService.getDoctorPostAndCreditCardByDoctorIds(doctorIds));
+    }
+
+    /**
+     * 获取医生执业证号及授信卡号（医生id集合放在请求体）
+     *
+     * @param doctorInfoRequestBodyReqVo 医生id集合
+     */
+    @Override
+    public BaseResponse<List<DoctorPostRepVO>> queryDoctorPostByDoctorIds(@RequestBody DoctorInfoRequestBodyReqVo doctorInfoRequestBodyReqVo) {
+        List<String> doctorIds = null == doctorInfoRequestBodyReqVo ? null : doctorInfoRequestBodyReqVo.getDoctorIds();
+        if (null == doctorIds || doctorIds.isEmpty()) {
+            return BaseResponse.success(new ArrayList<>());
+        }
+        return BaseResponse.success(doctorService.getDoctorPostAndCreditCardByDoctorIds(doctorIds));
+    }
+
+    /**
+     * 获取医生执业证号及授信卡号（IM 会话用）
+     *
+     * @param doctorIds 医生id列表
+     */
+    @Override
+    public BaseResponse<List<DoctorPostRepVO>> getDoctorPostByDoctorIdsIM(@RequestParam("doctorIds") List<String> doctorIds) {
+        return BaseResponse.success(doctorService.getDoctorPostAndCreditCardByDoctorIdsIM(doctorIds));
     }
 
     /**

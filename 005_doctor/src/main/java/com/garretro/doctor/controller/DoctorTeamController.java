@@ -2,10 +2,14 @@ package com.garretro.doctor.controller;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elrivia.basedata.api.DoctorTeamNewApi;
+import com.elrivia.basedata.api.dto.DoctorTeamServiceDTO;
 import com.elrivia.basedata.api.vo.DoctorLabelVO;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDTO;
+import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailReq;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailVO;
 import com.elrivia.basedata.api.vo.DoctorTeamListNewReqVO;
+import com.elrivia.basedata.api.vo.DoctorTeamServiceVO;
+import com.elrivia.basedata.api.vo.UpdateDocTeamServiceVO;
 import com.garretro.api.DoctorTeamApi;
 import com.garretro.api.pojo.base.query.BusinessDoctorPageQuery;
 import com.garretro.api.pojo.base.vo.doctor.DoctorTeamBasicInfoVO;
@@ -171,5 +175,28 @@ public class DoctorTeamController implements DoctorTeamApi, DoctorTeamNewApi {
         return doctorTeamService.listLabel();
     }
 
+    @Override
+    public BaseResponse<List<DoctorTeamInfoDetailVO>> newListDetail(@RequestBody DoctorTeamInfoDetailReq param) {
+        log.info("doctor team newListDetail param ="+JSONObject.toJSONString(param));
+        return doctorTeamService.getListDetail(param);
+    }
 
+    @Override
+    public BaseResponse<List<DoctorTeamServiceDTO>> getDoctorTeamService(@RequestBody DoctorTeamServiceVO param) {
+        log.info("getDoctorTeamService param ="+JSONObject.toJSONString(param));
+        return doctorTeamService.getDoctorTeamService(param);
+    }
+
+    @Override
+    public BaseResponse updateDoctorTeamService(@RequestBody UpdateDocTeamServiceVO param) {
+        log.info("updateDoctorTeamService param ="+JSONObject.toJSONString(param));
+        return doctorTeamService.updateDoctorTeamService(param);
+    }
+
+    @Override
+    public BaseResponse<List<Long>> getTeamLeadersByDoctor(@RequestParam(value = "doctorId") Long doctorId,
+                                                           @RequestParam(value = "organId") Long organId) {
+        log.info("getTeamLeadersByDoctor param doctorId="+doctorId+",organId="+organId);
+        return doctorTeamService.getTeamLeadersByDoctor(doctorId, organId);
+    }
 }

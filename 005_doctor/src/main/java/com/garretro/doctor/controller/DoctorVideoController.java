@@ -1,6 +1,6 @@
 package com.garretro.doctor.controller;
 
-import com.elrivia.basedata.api.DoctorVideoApi;
+import com.garretro.api.DoctorVideoApi;
 import com.garretro.doctor.service.DoctorVideoService;
 import com.tormeria.framework.response.BaseResponse;
 

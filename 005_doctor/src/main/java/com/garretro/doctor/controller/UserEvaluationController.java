@@ -1,6 +1,7 @@
 package com.garretro.doctor.controller;
 
 import com.elrivia.basedata.api.UserEvaluationApi;
+import com.elrivia.basedata.api.dto.PatientEvaluationDTO;
 import com.elrivia.basedata.api.dto.UcUserEvaluationDTO;
 import com.elrivia.basedata.api.dto.UserEvaluationDTO;
 import com.elrivia.basedata.api.vo.DoctorAverageScoreRespVO;
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -103,6 +105,11 @@ public class UserEvaluationController implements UserEvaluationApi {
             return BaseResponse.success(new ArrayList<>());
         }
         return this.iUserEvaluationService.getDoctorAverageScoreByDoctorIds(doctorIds);
+    }
+
+    @Override
+    public BaseResponse<List<UcUserEvaluationVO>> getCommonEvaluationList(@RequestBody @Validated PatientEvaluationDTO patientEvaluationDTO) {
+        return this.iUserEvaluationService.getCommonEvaluationList(patientEvaluationDTO);
     }
 
     /**

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.elrivia.basedata.api.bo.doc_service.HLZDServiceBo;
 import com.elrivia.basedata.api.bo.doc_service.JKGLServiceBo;
+import com.elrivia.basedata.api.bo.doc_service.JSKFCFSHServiceBo;
+import com.elrivia.basedata.api.bo.doc_service.JSKFServiceBo;
 import com.elrivia.basedata.api.bo.doc_service.WLMZServiceBo;
 import com.elrivia.basedata.api.bo.doc_service.YCHZServiceBo;
 import com.elrivia.basedata.api.bo.doc_service.YLTHZServiceBo;
@@ -37,7 +39,9 @@ public enum ServiceCodeEnum {
     YCHZ("51100","远程会诊",""),
     HLZH("hlzh","护理照护",""),
     JTYS("jtys","家庭医生",""),
-    TXJH("txjh","胎心监护","");
+    TXJH("txjh","胎心监护",""),
+    JSKF("jskf","精神康复", JSON.toJSONString(new JSKFServiceBo().initZero(), SerializerFeature.WriteMapNullValue)),
+    JSKFCFSH("jskfcfsh","精神康复处方审核", JSON.toJSONString(new JSKFCFSHServiceBo().initZero(), SerializerFeature.WriteMapNullValue));
 
 
 

@@ -1,5 +1,6 @@
 package com.garretro.doctor.mapper;
 
+import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailReq;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailVO;
 import com.elrivia.basedata.api.vo.DoctorTeamListNewReqVO;
 import com.garretro.api.pojo.base.query.BusinessDoctorPageQuery;
@@ -103,4 +104,21 @@ public interface DoctorTeamInfoMapper {
     int selectCountByDeptId(@Param("deptId") String deptId);
 
     List<BaseTree>  getTeamTree(@Param("deptIds") List<Integer> deptIds);
+
+    /**
+     * 按医院/平台与科室筛选可用团队的id（医生团队列表(含详情)用）。条件均为可选，非空才参与筛选：
+     * organId、organCode、appCode 指团队所属医院/平台，firstStandDeptId/firstStandDeptName 指标准一级科室，
+     * hospitalDeptId/hospitalDeptName 指医院科室
+     * @param reqVO 筛选条件
+     * @return 团队id列表
+     */
+    List<Long> selectTeamIdsByDetailReq(DoctorTeamInfoDetailReq reqVO);
+
+    /**
+     * 医生（作为有效成员，含作为队长）在某医院所在的全部团队的团队长id，去重
+     * @param doctorId 医生id
+     * @param organId 医院id
+     * @return 团队长id列表
+     */
+    List<Long> selectLeaderIdsByMemberDoctor(@Param("doctorId") Long doctorId, @Param("organId") Long organId);
 }

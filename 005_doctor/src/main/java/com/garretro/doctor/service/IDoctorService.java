@@ -348,6 +348,13 @@ public interface IDoctorService {
     List<DoctorPostRepVO> getDoctorPostAndCreditCardByDoctorIds(List<String> doctorIds);
 
     /**
+     * 根据doctorId 查询Post和CreditCard（IM 会话用：医生id先去空白、去重，无有效id时返回空列表）
+     * @param doctorIds
+     * @return
+     */
+    List<DoctorPostRepVO> getDoctorPostAndCreditCardByDoctorIdsIM(List<String> doctorIds);
+
+    /**
      * 仅供治疗详情使用
      * 修改doctorPost和CreditCard字段
      */

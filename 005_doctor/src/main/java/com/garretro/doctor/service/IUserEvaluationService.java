@@ -1,5 +1,6 @@
 package com.garretro.doctor.service;
 
+import com.elrivia.basedata.api.dto.PatientEvaluationDTO;
 import com.elrivia.basedata.api.dto.UcUserEvaluationDTO;
 import com.elrivia.basedata.api.dto.UserEvaluationDTO;
 import com.elrivia.basedata.api.vo.DoctorAverageScoreRespVO;
@@ -114,4 +115,11 @@ public interface IUserEvaluationService {
      * @return
      */
     BaseResponse<List<DoctorAverageScoreRespVO>> getDoctorAverageScoreByDoctorIds(List<String> doctorIds);
+
+    /**
+     * 通用评价列表：按 appCode、服务编码、医院、评级、显示状态、评价时间、用户/医生关键字分页查询评价
+     * @param dto 查询条件（含 pageNum/pageSize）
+     * @return 当前页的评价列表
+     */
+    BaseResponse<List<UcUserEvaluationVO>> getCommonEvaluationList(PatientEvaluationDTO dto);
 }

@@ -154,4 +154,14 @@ public class OutPatientServiceSyncParamDTO {
     public void setOuterCourtyard(Integer outerCourtyard) {
         this.outerCourtyard = outerCourtyard;
     }
+
+    private String pharmaceuticalIds;
+
+    public String getPharmaceuticalIds() {
+        return pharmaceuticalIds;
+    }
+
+    public void setPharmaceuticalIds(String pharmaceuticalIds) {
+        this.pharmaceuticalIds = pharmaceuticalIds;
+    }
 }

@@ -112,6 +112,7 @@ public class DictionaryServiceImpl implements IDictionaryService {
                 BeanUtils.copyProperties(dic1, resVo1);
                 listRes1.add(resVo1);
             }
+            resVo.setChildrenRes(listRes1);
             listRes.add(resVo);
         }
         return BaseResponse.success(listRes);
@@ -129,12 +130,12 @@ public class DictionaryServiceImpl implements IDictionaryService {
         // 字典集合根据dicType分组
         Map<String, List<DictionaryAndChildrenRes>> listMap = dictionaryList.stream().collect(Collectors.groupingBy(item -> item.getDicType()));
         // 分组一级 二级 三级字典集合
-        List<DictionaryAndChildrenRes> oneLevelList = listMap.get(gbOneLevel);
-        List<DictionaryAndChildrenRes> twoLevelList = listMap.get(gbTwoLevel);
-        List<DictionaryAndChildrenRes> threeLevelList = listMap.get(gbThreeLevel);
+        List<DictionaryAndChildrenRes> oneLevelList = listMap.getOrDefault(gbOneLevel, new ArrayList<>());
+        List<DictionaryAndChildrenRes> twoLevelList = listMap.getOrDefault(gbTwoLevel, new ArrayList<>());
+        List<DictionaryAndChildrenRes> threeLevelList = listMap.getOrDefault(gbThreeLevel, new ArrayList<>());
         // 二级字典根据parentCode分组
-        Map<String, List<DictionaryAndChildrenRes>> twoLevelMap = twoLevelList.stream().collect(Collectors.groupingBy(item -> item.getParentCode()));
-        Map<String, List<DictionaryAndChildrenRes>> threeLevelMap = threeLevelList.stream().collect(Collectors.groupingBy(item -> item.getParentCode()));
+        Map<String, List<DictionaryAndChildrenRes>> twoLevelMap = twoLevelList.stream().collect(Collectors.groupingBy(item -> Objects.toString(item.getParentCode(), "")));
+        Map<String, List<DictionaryAndChildrenRes>> threeLevelMap = threeLevelList.stream().collect(Collectors.groupingBy(item -> Objects.toString(item.getParentCode(), "")));
         // 处理三级数据子节点信息
         for (DictionaryAndChildrenRes dictionaryAndChildrenRes : twoLevelList){
             String dicCode = dictionaryAndChildrenRes.getDicCode();
@@ -173,6 +174,17 @@ public class DictionaryServiceImpl implements IDictionaryService {
     }
 
     @Override
+    public BaseResponse<List<DictionaryResp>> getDictionaryResByParentCode(String parentCode) {
+        List<DictionaryEntity> list = dictionaryMapper.getDictionaryByParentCode(parentCode);
+        List<DictionaryResp> resultList = list.stream().map(item -> {
+            DictionaryResp dictionaryResp = new DictionaryResp();
+            BeanUtils.copyProperties(item, dictionaryResp);
+            return dictionaryResp;
+        }).collect(Collectors.toList());
+        return BaseResponse.success(resultList);
+    }
+
+    @Override
     public BaseResponse<List<DictionaryEntity>> getProfessionTitle() {
         List<DictionaryEntity> list = dictionaryMapper.findByTypeCode("100");
         return BaseResponse.success(list);
@@ -181,6 +193,10 @@ public class DictionaryServiceImpl implements IDictionaryService {
     @Override
     public BaseResponse<DictionaryResp> getProfessionByTitle(String professionCode) {
         DictionaryEntity titleInfo = dictionaryMapper.findByDicCodeAndTypeCode(professionCode, "100");
+        if (Objects.isNull(titleInfo)) {
+            // 职称不存在: 同"职业不存在", 成功且无数据
+            return BaseResponse.success();
+        }
         DictionaryEntity profession = dictionaryMapper.findByDicCodeAndTypeCode(titleInfo.getParentCode(), "5000");
         if (Objects.nonNull(profession)){
             DictionaryResp dictionaryResp = new DictionaryResp();

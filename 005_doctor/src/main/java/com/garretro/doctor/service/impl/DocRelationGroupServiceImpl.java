@@ -28,6 +28,9 @@ import org.springframework.transaction.annotation.Transactional;
 public class DocRelationGroupServiceImpl implements DocRelationGroupService {
     private static final Logger log = LoggerFactory.getLogger(DocRelationGroupServiceImpl.class);
 
+    /** 慢病管理分组名称（患者报到时医生的慢病患者分组） */
+    private static final String CHRONIC_GROUP_NAME = "慢病患者";
+
 
     @Autowired
     private DocRelationGroupMapper docRelationGroupMapper;
@@ -274,6 +277,32 @@ public class DocRelationGroupServiceImpl implements DocRelationGroupService {
             throw new RuntimeException(e.getMessage());
         }
 
+    }
+
+    /**
+     * 患者报到用的慢病管理分组：医生在该 appCode 下名为“慢病患者”的有效分组（与 V2DocPatientRelationServiceImpl 报到时建的同一分组），
+     * 不存在时按同样方式新建后返回。
+     */
+    @Override
+    public BaseResponse<DocRelationGroupRespVo> getChronicGroup(Long doctorId, String appCode) {
+        DocRelationGroupEntity chronicGroup = docRelationGroupMapper.getByNameAndDoctor(appCode, doctorId, CHRONIC_GROUP_NAME, 1);
+        if (Objects.isNull(chronicGroup)) {
+            chronicGroup = new DocRelationGroupEntity();
+            chronicGroup.setDoctorId(doctorId);
+            chronicGroup.setAppCode(appCode);
+            chronicGroup.setName(CHRONIC_GROUP_NAME);
+            chronicGroup.setStatus((byte) 1);
+            chronicGroup.setIsDefault((byte) 0);
+            chronicGroup.setSeq((byte) 1);
+            int insert = docRelationGroupMapper.insertSelective(chronicGroup);
+            if (insert != 1) {
+                return BaseResponse.error(EHErrorEnum.ADD_GROUP_FAIL);
+            }
+            log.info("医生{}在{}下无慢病分组,已新建:{}", doctorId, appCode, chronicGroup.getId());
+        }
+        DocRelationGroupRespVo respVo = new DocRelationGroupRespVo();
+        BeanUtils.copyProperties(chronicGroup, respVo);
+        return BaseResponse.success(respVo);
     }
 
     public DocRelationGroupEntity getDocDefaultRelationGroup(QueryRelationGroupVo queryGroupVo) {

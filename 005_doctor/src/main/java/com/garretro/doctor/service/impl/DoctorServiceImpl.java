@@ -1163,6 +1163,19 @@ public class DoctorServiceImpl  implements IDoctorService {
      }
 
     @Override
+    public List<DoctorPostRepVO> getDoctorPostAndCreditCardByDoctorIdsIM(List<String> doctorIds) {
+        if (null == doctorIds || doctorIds.isEmpty()) {
+            return new ArrayList<>();
+        }
+        List<String> validIds = doctorIds.stream().filter(StringUtils::isNotBlank).map(String::trim)
+                .distinct().collect(Collectors.toList());
+        if (validIds.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return doctorMapper.selectDoctorPostAndCreditCardByIds(validIds);
+    }
+
+    @Override
     public BaseResponse updateDoctorPostAndCreditCardById(String post, String creditCard,String doctorId) {
         doctorMapper.updatePostAndCreditCardById(post,creditCard,doctorId);
         return BaseResponse.success();

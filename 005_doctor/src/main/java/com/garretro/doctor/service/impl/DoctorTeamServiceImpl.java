@@ -3,12 +3,16 @@ package com.garretro.doctor.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.elrivia.basedata.api.dto.DoctorTeamServiceDTO;
 import com.elrivia.basedata.api.vo.BusinessDoctorTeamDetailinfoVo;
 import com.elrivia.basedata.api.vo.DoctorLabelVO;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDTO;
+import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailReq;
 import com.elrivia.basedata.api.vo.DoctorTeamInfoDetailVO;
 import com.elrivia.basedata.api.vo.DoctorTeamListNewReqVO;
 import com.elrivia.basedata.api.vo.DoctorTeamMemberInfoVO;
+import com.elrivia.basedata.api.vo.DoctorTeamServiceVO;
+import com.elrivia.basedata.api.vo.UpdateDocTeamServiceVO;
 import com.garretro.api.pojo.base.query.BusinessDoctorPageQuery;
 import com.garretro.api.pojo.base.vo.doctor.DoctorTeamBasicInfoVO;
 import com.garretro.api.pojo.base.vo.doctor.WorkServiceInfoVo;
@@ -22,6 +26,7 @@ import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamMemberVO;
 import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamServiceInfoVO;
 import com.garretro.api.pojo.vo.basedata.doctor.TeamEvaluationVO;
 import com.garretro.api.pojo.vo.basedata.doctor.TeamLeaderInfoVO;
+import com.garretro.doctor.enums.ServiceCodeEnum;
 import com.garretro.doctor.mapper.DocDoctorWorkplacesMapper;
 import com.garretro.doctor.mapper.DoctorTeamInfoMapper;
 import com.garretro.doctor.mapper.DoctorTeamLabelMapper;
@@ -680,6 +685,145 @@ public class DoctorTeamServiceImpl implements DoctorTeamService {
     @Override
     public BaseResponse<List<DoctorLabelVO>> listLabel() {
         return BaseResponse.success(doctorTeamLabelMapper.listDoctorLabel());
+    }
+
+    /**
+     * 根据团队id查询团队服务信息：团队服务表中该团队的服务（DoctorTeamServiceInfoMapper.selectList），可按服务编码筛选
+     *
+     * @param reqVO 团队id、可选服务编码
+     * @return 团队服务列表
+     */
+    @Override
+    public BaseResponse<List<DoctorTeamServiceDTO>> getDoctorTeamService(DoctorTeamServiceVO reqVO) {
+        if (reqVO == null || reqVO.getTeamId() == null) {
+            return BaseResponse.error("团队id不能为空");
+        }
+        try {
+            List<DoctorTeamServiceInfoVO> serviceInfoVOS = doctorTeamServiceInfoMapper.selectList(reqVO.getTeamId());
+            List<DoctorTeamServiceDTO> result = new ArrayList<>();
+            if (serviceInfoVOS != null) {
+                for (DoctorTeamServiceInfoVO serviceInfoVO : serviceInfoVOS) {
+                    if (serviceInfoVO == null) {
+                        continue;
+                    }
+                    if (StringUtils.isNotBlank(reqVO.getServiceCode()) && !reqVO.getServiceCode().equals(serviceInfoVO.getServiceCode())) {
+                        continue;
+                    }
+                    DoctorTeamServiceDTO serviceDTO = new DoctorTeamServiceDTO();
+                    BeanUtils.copyProperties(serviceInfoVO, serviceDTO);
+                    if (serviceDTO.getTeamId() == null) {
+                        serviceDTO.setTeamId(reqVO.getTeamId());
+                    }
+                    ServiceCodeEnum serviceCodeEnum = ServiceCodeEnum.getByServiceCode(serviceDTO.getServiceCode());
+                    if (serviceCodeEnum != null) {
+                        serviceDTO.setServiceName(serviceCodeEnum.getServiceName());
+                    }
+                    result.add(serviceDTO);
+                }
+            }
+            return BaseResponse.success(result);
+        } catch (Exception e) {
+            log.error("getDoctorTeamService error,e=", e);
+            return BaseResponse.error("getDoctorTeamService error");
+        }
+    }
+
+    /**
+     * 开通或关闭团队服务：团队须存在，服务编码须为已知服务；团队服务表按 团队id+服务编码 新增或更新
+     * （DoctorTeamServiceInfoMapper.insertListOrUpdateList），config 为空时保留原配置
+     *
+     * @param reqVO 团队id、服务编码、状态（1 开通 / -1 关闭）、可选配置
+     */
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public BaseResponse updateDoctorTeamService(UpdateDocTeamServiceVO reqVO) {
+        if (reqVO == null || reqVO.getTeamId() == null || StringUtils.isBlank(reqVO.getServiceCode()) || reqVO.getStatus() == null) {
+            return BaseResponse.error("团队id、服务编码、服务状态不能为空");
+        }
+        if (reqVO.getStatus() != 1 && reqVO.getStatus() != -1) {
+            return BaseResponse.error("服务状态只能为1(开通)或-1(关闭)");
+        }
+        if (ServiceCodeEnum.getByServiceCode(reqVO.getServiceCode()) == null) {
+            return BaseResponse.error("服务编码有误:" + reqVO.getServiceCode());
+        }
+        try {
+            DoctorTeamInfoEntity teamQuery = new DoctorTeamInfoEntity();
+            teamQuery.setId(String.valueOf(reqVO.getTeamId()));
+            DoctorTeamInfoVO team = doctorTeamInfoMapper.selectOne(teamQuery);
+            if (team == null) {
+                return BaseResponse.error("团队不存在");
+            }
+            DoctorTeamServiceInfoEntity serviceInfoEntity = new DoctorTeamServiceInfoEntity();
+            serviceInfoEntity.setTeamId(reqVO.getTeamId());
+            serviceInfoEntity.setServiceCode(reqVO.getServiceCode());
+            serviceInfoEntity.setStatus(reqVO.getStatus());
+            serviceInfoEntity.setConfig(StringUtils.isBlank(reqVO.getConfig()) ? null : reqVO.getConfig());
+            log.info("更新团队服务:{}", JSONObject.toJSONString(serviceInfoEntity));
+            doctorTeamServiceInfoMapper.insertListOrUpdateList(Collections.singletonList(serviceInfoEntity));
+        } catch (Exception e) {
+            log.error("updateDoctorTeamService error,e=", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return BaseResponse.error("updateDoctorTeamService error");
+        }
+        return BaseResponse.success();
+    }
+
+    /**
+     * 医生团队列表(含详情)：按医院/平台与科室筛选出团队id，再逐个取团队详情（getDetailInfo）
+     *
+     * @param reqVO 医院/平台、科室条件
+     * @return 团队详情列表
+     */
+    @Override
+    public BaseResponse<List<DoctorTeamInfoDetailVO>> getListDetail(DoctorTeamInfoDetailReq reqVO) {
+        if (reqVO == null || (StringUtils.isBlank(reqVO.getOrganId()) && StringUtils.isBlank(reqVO.getOrganCode())
+                && StringUtils.isBlank(reqVO.getAppCode()))) {
+            return BaseResponse.error("organId、organCode、appCode不能同时为空");
+        }
+        List<DoctorTeamInfoDetailVO> result = new ArrayList<>();
+        try {
+            List<Long> teamIds = doctorTeamInfoMapper.selectTeamIdsByDetailReq(reqVO);
+            if (teamIds == null) {
+                return BaseResponse.success(result);
+            }
+            for (Long teamId : teamIds) {
+                if (teamId == null) {
+                    continue;
+                }
+                BaseResponse<DoctorTeamInfoDetailVO> detail = getDetailInfo(teamId, "");
+                if (detail != null && detail.getData() != null) {
+                    result.add(detail.getData());
+                }
+            }
+        } catch (Exception e) {
+            log.error("get team list detail error,e=", e);
+            return BaseResponse.error("get team list detail error");
+        }
+        return BaseResponse.success(result);
+    }
+
+    /**
+     * 查询医生在某医院所在的全部团队（含自己任队长的团队）的团队长id
+     *
+     * @param doctorId 医生id
+     * @param organId 医院id
+     * @return 团队长id列表（去重）
+     */
+    @Override
+    public BaseResponse<List<Long>> getTeamLeadersByDoctor(Long doctorId, Long organId) {
+        if (doctorId == null || organId == null) {
+            return BaseResponse.error("医生id和医院id不能为空");
+        }
+        try {
+            List<Long> leaderIds = doctorTeamInfoMapper.selectLeaderIdsByMemberDoctor(doctorId, organId);
+            if (leaderIds == null) {
+                return BaseResponse.success(new ArrayList<>());
+            }
+            return BaseResponse.success(leaderIds.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList()));
+        } catch (Exception e) {
+            log.error("getTeamLeadersByDoctor error,e=", e);
+            return BaseResponse.error("getTeamLeadersByDoctor error");
+        }
     }
 
     private void sortList(List<DoctorTeamBasicInfoVO> resultDoctorTeamData) {

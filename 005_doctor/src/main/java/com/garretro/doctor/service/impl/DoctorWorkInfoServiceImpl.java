@@ -1,12 +1,14 @@
 package com.garretro.doctor.service.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.elrivia.basedata.api.bo.doc_service.JKGLServiceBo;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.elrivia.basedata.api.utils.ValidateResult;
 import com.elrivia.basedata.api.vo.BusinessDoctorListReqVo;
 import com.elrivia.basedata.api.vo.BusinessDoctorPageReqVo;
+import com.elrivia.basedata.api.vo.DoctorAlipayUploadRespVO;
 import com.elrivia.basedata.api.vo.DepartmentStandardVo;
 import com.elrivia.basedata.api.vo.DoctorBasicRespVO;
 import com.elrivia.basedata.api.vo.DoctorBusinessListReqVo;
@@ -50,6 +52,7 @@ import com.garretro.doctor.pojo.vo.DocServiceSetParam;
 import com.garretro.doctor.pojo.vo.DocWorkServiceVo;
 import com.garretro.doctor.pojo.vo.DoctorServiceReq;
 import com.garretro.doctor.pojo.vo.DoctorWorkInfoVo;
+import com.garretro.doctor.pojo.vo.EnterGroupVO;
 import com.garretro.doctor.pojo.vo.ServiceConfigRes;
 import com.garretro.doctor.pojo.vo.ServiceSwitchReq;
 import com.garretro.doctor.service.DoctorWorkInfoService;
@@ -550,6 +553,56 @@ public class DoctorWorkInfoServiceImpl implements DoctorWorkInfoService {
         pageResult.setContent(page.getResult());
         pageResult.setTotal((int) page.getTotal());
         return BaseResponse.success(pageResult);
+    }
+
+    /**
+     * 支付宝上传工具--医生信息：业务端医生基础信息分页（getBusinessDoctorBaseInfoPage）按同名属性转成上传用的医生信息。
+     */
+    @Override
+    public BaseResponse<PageResult<DoctorAlipayUploadRespVO>> getDoctorListForAlipayUpload(BusinessDoctorPageReqVo reqVo) {
+        BaseResponse<PageResult<DoctorBasicRespVO>> basePage = getBusinessDoctorBaseInfoPage(reqVo);
+        PageResult<DoctorBasicRespVO> page = basePage.getData();
+        PageResult<DoctorAlipayUploadRespVO> result = new PageResult<>(reqVo.getPageNum(), reqVo.getPageSize());
+        List<DoctorAlipayUploadRespVO> content = new ArrayList<>();
+        if (Objects.nonNull(page) && Objects.nonNull(page.getContent())) {
+            for (DoctorBasicRespVO doctorBasic : page.getContent()) {
+                DoctorAlipayUploadRespVO uploadVo = new DoctorAlipayUploadRespVO();
+                BeanUtils.copyProperties(doctorBasic, uploadVo);
+                uploadVo.setDoctorId(doctorBasic.getXId());
+                content.add(uploadVo);
+            }
+            result.setTotal(page.getTotal());
+            result.setTotalPages(page.getTotalPages());
+        }
+        result.setContent(content);
+        return BaseResponse.success(result);
+    }
+
+    /**
+     * 进入集团：医生在该医院已开通（status=1）的健康管理（jkgl）服务配置。
+     */
+    @Override
+    public BaseResponse<JKGLServiceBo> getEnterGroup(EnterGroupVO enterGroupVO) {
+        log.info("获取进入集团的健管服务信息入参:{}", JSON.toJSONString(enterGroupVO));
+        DoctorWorkEntity doctorWork = doctorWorkService.getDoctorWork(enterGroupVO.getOrganId(), enterGroupVO.getDoctorId());
+        if (Objects.isNull(doctorWork)) {
+            return BaseResponse.error("医生执业信息不存在");
+        }
+        List<DocDoctorWorkingServiceEntity> jkglServiceList = docDoctorWorkServiceMapper.getByDoctorWorkIdAndServiceCode(
+                Collections.singletonList(doctorWork.getDoctorWorkId()), ServiceCodeEnum.JKGL.getServiceCode(), String.valueOf(1));
+        log.info("医生开通的健管服务信息:{}", JSON.toJSONString(jkglServiceList));
+        if (Objects.isNull(jkglServiceList) || jkglServiceList.isEmpty()) {
+            return BaseResponse.error("医生未开通健康管理服务");
+        }
+        JKGLServiceBo jkglServiceBo = null;
+        String config = jkglServiceList.get(0).getConfig();
+        if (StringUtils.isNotBlank(config)) {
+            jkglServiceBo = JSON.parseObject(config, JKGLServiceBo.class);
+        }
+        if (Objects.isNull(jkglServiceBo)) {
+            jkglServiceBo = new JKGLServiceBo().initZero();
+        }
+        return BaseResponse.success(jkglServiceBo);
     }
 
     private void paddingDeptAndOrganInfo(List<DoctorBasicRespVO> list) {

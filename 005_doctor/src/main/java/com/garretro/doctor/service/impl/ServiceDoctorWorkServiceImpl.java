@@ -2,7 +2,7 @@ package com.garretro.doctor.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.garretro.api.common.enums.ConfigTypeEnum;
-import com.garretro.api.common.enums.EHErrorEnum;
+import com.garretro.doctor.enums.EHErrorEnum;
 import com.garretro.api.pojo.base.bo.DoctorWorkingServiceReq;
 import com.garretro.api.pojo.base.entity.DoctorWorkingServiceDo;
 import com.garretro.api.pojo.base.entity.OrganWorkingServiceEntity;

@@ -1,6 +1,7 @@
 package com.garretro.doctor.service.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.elrivia.basedata.api.dto.PatientEvaluationDTO;
 import com.elrivia.basedata.api.dto.UcUserEvaluationDTO;
 import com.elrivia.basedata.api.dto.UserEvaluationDTO;
 import com.elrivia.basedata.api.vo.DoctorAverageScoreRespVO;
@@ -262,5 +263,27 @@ public class UserEvaluationServiceImpl implements IUserEvaluationService {
             doctorAverageScoreRespVOList.add(doctorAverageScoreRespVO);
         }
         return BaseResponse.success(doctorAverageScoreRespVOList);
+    }
+
+    /**
+     * 通用评价列表：与患者评价列表同一查询（UcUserEvaluationMapper.listEvaluation），按 pageNum/pageSize 分页，补充服务名称
+     */
+    @Override
+    public BaseResponse<List<UcUserEvaluationVO>> getCommonEvaluationList(PatientEvaluationDTO dto) {
+        PageHelper.startPage(dto.getPageNum(), dto.getPageSize());
+        Page<UcUserEvaluationVO> page = ucUserEvaluationMapper.listEvaluation(dto);
+        List<UcUserEvaluationVO> result = new ArrayList<>();
+        if (null != page) {
+            result.addAll(page.getResult());
+        }
+        for (UcUserEvaluationVO evaluation : result) {
+            if (StringUtils.isNotBlank(evaluation.getServCode())) {
+                ServiceCodeEnum serviceCodeEnum = ServiceCodeEnum.getByServiceCode(evaluation.getServCode());
+                if (Objects.nonNull(serviceCodeEnum)) {
+                    evaluation.setServName(serviceCodeEnum.getServiceName());
+                }
+            }
+        }
+        return BaseResponse.success(result);
     }
 }

@@ -1,0 +1,8 @@
+package com.elrivia.basedata.api.vo;
+
+import lombok.Data;
+
+@Data
+public class BusinessDoctorListReqVo {
+    private Integer status;
+}

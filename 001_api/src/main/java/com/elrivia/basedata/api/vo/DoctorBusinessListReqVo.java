@@ -1,0 +1,11 @@
+package com.elrivia.basedata.api.vo;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class DoctorBusinessListReqVo {
+    private Integer status;
+
+    private List<Long> doctorIds;
+}

@@ -1,0 +1,22 @@
+package com.elrivia.basedata.api.vo;
+
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamServiceInfoVO;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class DoctorTeamInfoDTO {
+    private List<DoctorTeamMemberInfoVO> doctorTeamMemberVOList;
+
+    private List<DoctorTeamServiceInfoVO> doctorTeamServiceInfoVOList;
+
+    private Long leaderId;
+
+    private String leaderName;
+
+    private Integer labelId;
+
+    private Long teamId;
+
+    private String teamName;
+}

@@ -1,0 +1,14 @@
+package com.elrivia.basedata.api.vo;
+
+import lombok.Data;
+
+@Data
+public class GetBusinessDoctorListVo {
+    private Integer pageNum;
+
+    private Integer pageSize;
+
+    private String serviceCode;
+
+    private Integer doctorType;
+}

@@ -1,0 +1,7 @@
+package com.elrivia.basedata.api.vo;
+
+import lombok.Data;
+
+@Data
+public class OrganInfoReqVO {
+}

@@ -1,0 +1,10 @@
+package com.elrivia.basedata.api.vo;
+
+import lombok.Data;
+
+@Data
+public class OrganSupervisionVo {
+    private Integer regulatoryStatus;
+
+    private String appCode;
+}

@@ -1,0 +1,12 @@
+package com.elrivia.basedata.api.vo;
+
+import lombok.Data;
+
+@Data
+public class SittingDeptConfigReqVO {
+    private Integer pageNum;
+
+    private Integer pageSize;
+
+    private Long organId;
+}

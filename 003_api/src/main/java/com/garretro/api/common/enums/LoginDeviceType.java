@@ -1,0 +1,5 @@
+package com.garretro.api.common.enums;
+
+public enum LoginDeviceType {
+    ;
+}

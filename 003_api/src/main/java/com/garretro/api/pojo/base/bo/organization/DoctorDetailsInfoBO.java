@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.bo.organization;
+
+import lombok.Data;
+
+@Data
+public class DoctorDetailsInfoBO {
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.dto;
+
+import lombok.Data;
+
+@Data
+public class AppealDetailDTO {
+}

@@ -1,0 +1,8 @@
+package com.garretro.api.pojo.base.dto;
+
+import lombok.Data;
+
+@Data
+public class OrganCodeReq {
+    private String organCode;
+}

@@ -1,0 +1,12 @@
+package com.garretro.api.pojo.base.dto.basedata;
+
+import lombok.Data;
+
+@Data
+public class ListDoctorReq {
+    private Integer pageNum;
+
+    private Integer pageSize;
+
+    private Integer status;
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.dto.dept;
+
+import lombok.Data;
+
+@Data
+public class FetchAdvisoryDeptReq {
+}

@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.base.dto.doctor;
+
+import lombok.Data;
+
+@Data
+public class DoctorNameAndBaseInfo {
+    private String doctorId;
+
+    private String doctorName;
+}

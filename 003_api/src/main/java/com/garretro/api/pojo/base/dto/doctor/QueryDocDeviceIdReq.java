@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.dto.doctor;
+
+import lombok.Data;
+
+@Data
+public class QueryDocDeviceIdReq {
+}

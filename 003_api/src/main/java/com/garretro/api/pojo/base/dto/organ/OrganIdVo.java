@@ -1,0 +1,8 @@
+package com.garretro.api.pojo.base.dto.organ;
+
+import lombok.Data;
+
+@Data
+public class OrganIdVo {
+    private String organId;
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.dto.organ;
+
+import lombok.Data;
+
+@Data
+public class OrganInfoByOrganCodeRes {
+}

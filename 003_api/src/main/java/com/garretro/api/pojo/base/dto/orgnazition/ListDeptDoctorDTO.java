@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.base.dto.orgnazition;
+
+import lombok.Data;
+
+@Data
+public class ListDeptDoctorDTO {
+    private Integer pageNum;
+
+    private Integer pageSize;
+}

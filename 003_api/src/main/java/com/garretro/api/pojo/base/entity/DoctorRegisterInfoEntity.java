@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.entity;
+
+import lombok.Data;
+
+@Data
+public class DoctorRegisterInfoEntity {
+}

@@ -1,0 +1,12 @@
+package com.garretro.api.pojo.base.entity;
+
+import lombok.Data;
+
+@Data
+public class OrganizationConfigEntity {
+    private String hospitalId;
+
+    private String miniAppId;
+
+    private String appId;
+}

@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.base.query;
+
+import lombok.Data;
+
+@Data
+public class BusinessDoctorListQuery {
+    private Integer status;
+
+    private String serviceCodes;
+}

@@ -1,0 +1,23 @@
+package com.garretro.api.pojo.base.query;
+
+import lombok.Data;
+
+@Data
+public class DoctorInfoQuery {
+    private Integer status;
+
+    private Integer pageNum;
+
+    private Integer pageSize;
+    private String appCode;
+
+    private String doctorName;
+
+    private Long organDeptId;
+
+    private String searchParam;
+
+    private String standardTitleId;
+
+    private String stdDeptId;
+}

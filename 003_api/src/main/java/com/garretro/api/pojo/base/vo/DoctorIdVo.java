@@ -1,0 +1,8 @@
+package com.garretro.api.pojo.base.vo;
+
+import lombok.Data;
+
+@Data
+public class DoctorIdVo {
+    private Long doctorId;
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.vo;
+
+import lombok.Data;
+
+@Data
+public class ImInfosRes {
+}

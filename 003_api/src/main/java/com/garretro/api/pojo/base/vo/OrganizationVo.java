@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.base.vo;
+
+import lombok.Data;
+
+@Data
+public class OrganizationVo {
+    private Long organId;
+
+    private String organName;
+}

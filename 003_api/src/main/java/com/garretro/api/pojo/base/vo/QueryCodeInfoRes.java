@@ -1,0 +1,17 @@
+package com.garretro.api.pojo.base.vo;
+
+import java.util.Objects;
+import lombok.Data;
+
+@Data
+public class QueryCodeInfoRes {
+    
+
+    
+    private String deptCode;
+
+    private String organCode;
+    private String doctorCode;
+
+    private String doctorName;
+}

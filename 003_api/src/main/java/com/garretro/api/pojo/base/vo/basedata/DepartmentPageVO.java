@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.vo.basedata;
+
+import lombok.Data;
+
+@Data
+public class DepartmentPageVO {
+}

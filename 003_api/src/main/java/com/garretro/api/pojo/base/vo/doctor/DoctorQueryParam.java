@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.base.vo.doctor;
+
+import lombok.Data;
+
+@Data
+public class DoctorQueryParam {
+    private String doctorId;
+
+    private String organId;
+}

@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.base.vo.doctor;
+
+import lombok.Data;
+
+@Data
+public class StandDeptReqVO {
+    private Integer organId;
+
+    private String standName;
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.base.vo.organization;
+
+import lombok.Data;
+
+@Data
+public class OrganizationVO {
+}

@@ -1,0 +1,9 @@
+package com.garretro.api.pojo.dto;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class GetHospitalInfoDTO {
+    private List<Integer> statusArr;
+}

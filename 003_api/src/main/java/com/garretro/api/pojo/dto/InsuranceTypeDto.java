@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.dto;
+
+import lombok.Data;
+
+@Data
+public class InsuranceTypeDto {
+}

@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.dto.doctor;
+
+import lombok.Data;
+
+@Data
+public class DoctorNetworkClinicDTO {
+    private Integer pageNum;
+
+    private Integer pageSize;
+}

@@ -1,0 +1,8 @@
+package com.garretro.api.pojo.dto.doctor;
+
+import lombok.Data;
+
+@Data
+public class FuzzyQueryDoctorDTO {
+    private Long doctorId;
+}

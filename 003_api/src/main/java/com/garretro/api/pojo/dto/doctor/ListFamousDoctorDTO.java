@@ -1,0 +1,14 @@
+package com.garretro.api.pojo.dto.doctor;
+
+import lombok.Data;
+
+@Data
+public class ListFamousDoctorDTO {
+    private Integer pageSize;
+
+    private Integer pageNum;
+
+    private Integer sourceType;
+
+    private String serviceCode;
+}

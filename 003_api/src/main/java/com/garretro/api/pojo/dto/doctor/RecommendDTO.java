@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.dto.doctor;
+
+import lombok.Data;
+
+@Data
+public class RecommendDTO {
+}

@@ -1,0 +1,12 @@
+package com.garretro.api.pojo.dto.organization;
+
+import lombok.Data;
+
+@Data
+public class DeptByParamDTO {
+    private String organId;
+
+    private String deptName;
+
+    private String deptId;
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.dto.organization;
+
+import lombok.Data;
+
+@Data
+public class OrganizationStatusDTO {
+}

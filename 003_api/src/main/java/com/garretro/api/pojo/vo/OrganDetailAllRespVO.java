@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class OrganDetailAllRespVO {
+}

@@ -1,0 +1,15 @@
+package com.garretro.api.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class OrganDistanceListRespVO {
+    private String organId;
+
+    private Double longitude;
+
+    private Double latitude;
+
+    private Double distance;
+    private String organOnOff;
+}

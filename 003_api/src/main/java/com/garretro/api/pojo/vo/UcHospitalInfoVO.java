@@ -1,0 +1,12 @@
+package com.garretro.api.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class UcHospitalInfoVO {
+    private String hospitalCode;
+
+    private Integer organNumber;
+
+    private Integer status;
+}

@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class UserLastLoginDeviceReqVo {
+    private String userId;
+
+    private Short userType;
+}

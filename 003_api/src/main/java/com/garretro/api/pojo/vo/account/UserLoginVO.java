@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.vo.account;
+
+import lombok.Data;
+
+@Data
+public class UserLoginVO {
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import lombok.Data;
+
+@Data
+public class DoctorServicePriceVO {
+}

@@ -1,0 +1,9 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+public class DoctorServicesRes {
+    private BigDecimal amount;
+}

@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import lombok.Data;
+
+@Data
+public class DoctorTeamListReqVO {
+    private Integer pageNum;
+
+    private Integer pageSize;
+}

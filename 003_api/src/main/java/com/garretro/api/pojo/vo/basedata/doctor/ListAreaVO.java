@@ -1,0 +1,9 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ListAreaVO {
+    private List<ListCityVO> cityVOS;
+}

@@ -1,0 +1,11 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ListCityVO {
+    private String cityCode;
+
+    private List<ListDistrictVO> districtVOS;
+}

@@ -1,0 +1,8 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import lombok.Data;
+
+@Data
+public class ListProvinceVO {
+    private String provinceCode;
+}

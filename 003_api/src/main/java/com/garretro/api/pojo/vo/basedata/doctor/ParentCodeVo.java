@@ -1,0 +1,10 @@
+package com.garretro.api.pojo.vo.basedata.doctor;
+
+import lombok.Data;
+
+@Data
+public class ParentCodeVo {
+    private Long doctorId;
+
+    private String parentCode;
+}

@@ -1,0 +1,13 @@
+package com.garretro.api.pojo.vo.basedata.organization;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ListStdDeptVO {
+    private Integer stdFirstDeptId;
+
+    private List<StdSecondDeptVO> stdSecondDeptVOS;
+
+    private String stdFirstDeptName;
+}

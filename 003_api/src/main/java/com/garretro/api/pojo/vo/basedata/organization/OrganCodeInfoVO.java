@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.vo.basedata.organization;
+
+import lombok.Data;
+
+@Data
+public class OrganCodeInfoVO {
+}

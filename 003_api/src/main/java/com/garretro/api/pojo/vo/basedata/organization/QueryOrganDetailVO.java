@@ -1,0 +1,8 @@
+package com.garretro.api.pojo.vo.basedata.organization;
+
+import lombok.Data;
+
+@Data
+public class QueryOrganDetailVO {
+    private String organName;
+}

@@ -1,0 +1,7 @@
+package com.garretro.api.pojo.vo.pushcenter;
+
+import lombok.Data;
+
+@Data
+public class SmsVerifiAuthCodeReqVO {
+}

@@ -1,0 +1,7 @@
+package com.garretro.doctor.pojo.entity;
+
+import lombok.Data;
+
+@Data
+public class ConfigEntity {
+}

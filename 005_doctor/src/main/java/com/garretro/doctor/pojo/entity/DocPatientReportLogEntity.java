@@ -1,0 +1,30 @@
+package com.garretro.doctor.pojo.entity;
+
+import lombok.Data;
+
+@Data
+public class DocPatientReportLogEntity {
+    private Byte status;
+
+    private Long doctorId;
+
+    private String appCode;
+
+    private Long patientId;
+
+    private String patientName;
+
+    private String cardNo;
+
+    private String phone;
+
+    private Long userId;
+
+    private Byte patientAge;
+
+    private Byte patientSexCode;
+
+    private String patientSexName;
+
+    private String patientHeadPortrait;
+}

@@ -1,0 +1,8 @@
+package com.garretro.doctor.pojo.entity;
+
+import lombok.Data;
+
+@Data
+public class DoctorWorkInfoEntity {
+    private Long doctorWorkId;
+}

@@ -1,0 +1,14 @@
+package com.garretro.doctor.pojo.vo;
+
+import java.util.List;
+import java.util.ArrayList;
+import lombok.Data;
+
+@Data
+public class JSONValue {
+    private List<JSONValue> children;
+
+    private String value;
+
+    private String label;
+}

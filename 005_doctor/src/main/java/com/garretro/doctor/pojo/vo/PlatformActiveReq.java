@@ -1,0 +1,8 @@
+package com.garretro.doctor.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class PlatformActiveReq {
+    private Integer id;
+}

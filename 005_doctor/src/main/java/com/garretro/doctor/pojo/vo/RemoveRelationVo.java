@@ -1,0 +1,8 @@
+package com.garretro.doctor.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class RemoveRelationVo {
+    private Byte status;
+}

@@ -1,0 +1,7 @@
+package com.garretro.doctor.pojo.vo;
+
+import lombok.Data;
+
+@Data
+public class StandardDepartmentVo {
+}

@@ -1,0 +1,11 @@
+package com.garretro.doctor.service;
+
+import com.elrivia.basedata.api.vo.DoctorVideoResVO;
+import com.garretro.doctor.mapper.DoctorVideoMapper;
+import com.garretro.doctor.service.DoctorVideoService;
+import com.tormeria.framework.response.BaseResponse;
+
+public interface DoctorVideoService {
+
+    BaseResponse<Object> detail(String appCode, String searchParam);
+}
