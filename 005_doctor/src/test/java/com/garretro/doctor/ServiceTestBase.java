@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garretro.standin.PlatformStandIn;
 
+import java.nio.charset.StandardCharsets;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -40,7 +42,7 @@ public abstract class ServiceTestBase {
     protected JdbcTemplate jdbc;
 
     protected JSONObject call(MockHttpServletRequestBuilder request) throws Exception {
-        String body = mvc.perform(request).andReturn().getResponse().getContentAsString();
+        String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         return JSON.parseObject(body);
     }
 
