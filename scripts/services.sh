@@ -27,10 +27,8 @@ CREATE DATABASE IF NOT EXISTS cloud_doctor_basedata DEFAULT CHARACTER SET utf8mb
 CREATE DATABASE IF NOT EXISTS cloud_doctor_basedata_test DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'basedata'@'localhost' IDENTIFIED BY 'basedata';
 CREATE USER IF NOT EXISTS 'basedata'@'127.0.0.1' IDENTIFIED BY 'basedata';
-GRANT ALL PRIVILEGES ON cloud_doctor_basedata.* TO 'basedata'@'localhost';
-GRANT ALL PRIVILEGES ON cloud_doctor_basedata.* TO 'basedata'@'127.0.0.1';
-GRANT ALL PRIVILEGES ON cloud_doctor_basedata_test.* TO 'basedata'@'localhost';
-GRANT ALL PRIVILEGES ON cloud_doctor_basedata_test.* TO 'basedata'@'127.0.0.1';
+GRANT ALL PRIVILEGES ON `cloud_doctor_basedata%`.* TO 'basedata'@'localhost';
+GRANT ALL PRIVILEGES ON `cloud_doctor_basedata%`.* TO 'basedata'@'127.0.0.1';
 FLUSH PRIVILEGES;
 SQL
 echo "MariaDB and Redis are up"

@@ -30,7 +30,8 @@ public abstract class ServiceTestBase {
     @DynamicPropertySource
     static void properties(DynamicPropertyRegistry registry) {
         registry.add("spring.datasource.url",
-                () -> "jdbc:mariadb://127.0.0.1:3306/cloud_doctor_basedata_test?createDatabaseIfNotExist=true");
+                () -> "jdbc:mariadb://127.0.0.1:3306/" + System.getProperty("test.db", "cloud_doctor_basedata_test")
+                        + "?createDatabaseIfNotExist=true");
         registry.add("domainName", STAND_IN::gatewayUrl);
         registry.add("spring.cloud.discovery.client.simple.instances.doctoruser-service[0].uri", STAND_IN::serviceUrl);
     }
