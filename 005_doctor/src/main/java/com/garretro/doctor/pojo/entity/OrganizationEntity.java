@@ -1,56 +1,56 @@
 package com.garretro.doctor.pojo.entity;
 
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+
 import java.util.Date;
+
 import lombok.Data;
 
+/**
+ * 机构表 (table {@code organization}); used through MyBatis-Plus {@code OrganizationMapper extends BaseMapper}.
+ * Every field is a column of the table (snake_case of the property).
+ */
 @Data
+@TableName("organization")
 public class OrganizationEntity {
-    private String organName;
+    /** 机构id */
+    @TableId(value = "id", type = IdType.AUTO)
+    private Integer id;
 
-    private String appCode;
+    private String organName;
 
     private String organCode;
 
-    private Integer id;
+    private String appCode;
 
-    private Integer evalDisplay;
+    /** 机构类型 (节点类型) */
+    private Integer organType;
 
+    private String parentOrganCode;
+
+    /** 关联机构id */
     private Integer relOrganId;
 
-    private Date createTime;
-
-    private Date updateTime;
-
+    /** 状态 0=停用 1=启用 2=删除 */
     private Integer status;
 
-    private String introduction;
+    /** 机构首页开关 0=关 1=开 */
+    private String organOnOff;
+
+    /** 评价是否展示 0=否 1=是 */
+    private Integer evalDisplay;
+
+    private String level;
 
     private String levelName;
-
-    private String address;
-
-    private String telphone;
-
-    private String website;
-
-    private String logo;
-
-    private String longitude;
-
-    private String latitude;
-    private String organAddress;
 
     private String organCategory;
 
     private String categoryName;
 
-    private String calligraphyName;
-
-    private String organBackground;
-
     private String organLabel;
-
-    private String organOnOff;
 
     private String province;
 
@@ -58,5 +58,36 @@ public class OrganizationEntity {
 
     private String district;
 
-    private String level;
+    private String address;
+
+    private String organAddress;
+
+    private String longitude;
+
+    private String latitude;
+
+    private String logo;
+
+    private String banner;
+
+    private String calligraphyName;
+
+    private String organBackground;
+
+    private String introduction;
+
+    private String telphone;
+
+    private String website;
+
+    /** 监管平台对接状态 */
+    private Integer regulatoryStatus;
+
+    private String regulatoryCode;
+
+    private Integer seq;
+
+    private Date createTime;
+
+    private Date updateTime;
 }
