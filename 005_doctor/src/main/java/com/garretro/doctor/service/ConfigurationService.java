@@ -3,7 +3,6 @@ package com.garretro.doctor.service;
 import com.garretro.doctor.pojo.entity.BDConfigurationEntity;
 import com.garretro.doctor.service.ConfigurationService;
 import com.tormeria.framework.response.BaseResponse;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public interface ConfigurationService {

@@ -5,17 +5,8 @@ import com.elrivia.basedata.api.vo.DeptCustomClassifyVO;
 import com.elrivia.basedata.api.vo.RemoveAssociatedDeptReqVO;
 import com.elrivia.basedata.api.vo.SaveDeptCustomClassifyReqVO;
 import com.elrivia.basedata.api.vo.UpdateDeptCustomClassifyReqVO;
-import com.garretro.doctor.enums.EHErrorEnum;
-import com.garretro.doctor.enums.WhetherModifiedEnum;
-import com.garretro.doctor.mapper.ClassifyDeptRelativeMapper;
-import com.garretro.doctor.mapper.DeptCustomClassifyMapper;
-import com.garretro.doctor.mapper.DictionaryMapper;
-import com.garretro.doctor.pojo.entity.ClassifyDeptRelative;
-import com.garretro.doctor.pojo.entity.DeptCustomClassify;
-import com.garretro.doctor.pojo.entity.DictionaryEntity;
 import com.garretro.doctor.service.DeptCustomClassifyService;
 import com.tormeria.framework.response.BaseResponse;
-import com.tormeria.framework.utils.UUIDUtils;
 import java.util.List;
 
 public interface DeptCustomClassifyService {

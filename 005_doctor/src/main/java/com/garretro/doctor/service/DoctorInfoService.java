@@ -1,11 +1,5 @@
 package com.garretro.doctor.service;
 
-import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.elrivia.basedata.api.vo.QueryHisDoctorScheduleVo;
-import com.elrivia.basedata.api.vo.ScheduleDoctorParamVo;
-import com.elrivia.basedata.api.vo.ScheduleDoctorResVo;
-import com.garretro.api.common.enums.DoctorTypeEnum;
 import com.garretro.api.pojo.base.dto.DoctorBaseInfoDTO;
 import com.garretro.api.pojo.base.dto.FeignQueryDocAndTeamInfoDTO;
 import com.garretro.api.pojo.base.dto.basedata.ListDoctorReq;
@@ -18,7 +12,6 @@ import com.garretro.api.pojo.base.dto.doctor.QueryDocDeviceIdReq;
 import com.garretro.api.pojo.base.dto.doctor.QueryDoctorAndTeamInfoDTO;
 import com.garretro.api.pojo.base.dto.doctor.QueryPersonnelInfoReq;
 import com.garretro.api.pojo.base.dto.verify.DocAllInfoDto;
-import com.garretro.api.pojo.base.entity.DepartmentEntity;
 import com.garretro.api.pojo.base.entity.DoctorEntity;
 import com.garretro.api.pojo.base.query.BusinessDoctorPageQuery;
 import com.garretro.api.pojo.base.query.DoctorInfoQuery;
@@ -49,37 +42,12 @@ import com.garretro.api.pojo.base.vo.doctor.PersonnelInfo;
 import com.garretro.api.pojo.base.vo.doctor.ShareCodeQueryReqVO;
 import com.garretro.api.pojo.base.vo.doctor.ShareCodeQueryRespVO;
 import com.garretro.api.pojo.vo.GuideDoctorInfoVo;
-import com.garretro.api.pojo.vo.OrganManageDetailVO;
-import com.garretro.api.pojo.vo.basedata.organization.QueryOrganDetailVO;
-import com.garretro.doctor.mapper.DepartmentMapper;
-import com.garretro.doctor.mapper.DictionaryMapper;
-import com.garretro.doctor.mapper.DocDoctorWorkplacesMapper;
-import com.garretro.doctor.mapper.DoctorMapper;
-import com.garretro.doctor.mapper.NewCommonMapper;
-import com.garretro.doctor.mapper.OrganizationMapper;
 import com.garretro.doctor.pojo.dto.DoctorInfoDTO;
-import com.garretro.doctor.pojo.entity.DictionaryEntity;
-import com.garretro.doctor.pojo.entity.DocDoctorWorkplacesEntity;
-import com.garretro.doctor.pojo.entity.DoctorInfoEntity;
-import com.garretro.doctor.pojo.entity.OrganizationEntity;
-import com.garretro.doctor.pojo.vo.DoctorAccount;
-import com.garretro.doctor.pojo.vo.DoctorInfoVO;
 import com.garretro.doctor.pojo.vo.OrganProfessionDoctorReqVo;
-import com.garretro.doctor.pojo.vo.QueryDoctorParam;
 import com.garretro.doctor.service.DoctorInfoService;
 import com.tormeria.framework.page.PageResult;
 import com.tormeria.framework.response.BaseResponse;
-import com.tormeria.framework.response.IError;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.text.MessageFormat;
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 
 public interface DoctorInfoService {
 

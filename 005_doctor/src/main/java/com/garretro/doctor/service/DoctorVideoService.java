@@ -1,7 +1,5 @@
 package com.garretro.doctor.service;
 
-import com.elrivia.basedata.api.vo.DoctorVideoResVO;
-import com.garretro.doctor.mapper.DoctorVideoMapper;
 import com.garretro.doctor.service.DoctorVideoService;
 import com.tormeria.framework.response.BaseResponse;
 
