@@ -55,7 +55,7 @@ CREATE TABLE IF NOT EXISTS organization (
     organ_name          VARCHAR(128)  NULL COMMENT '机构名称',
     organ_code          VARCHAR(64)   NULL COMMENT '机构编码',
     app_code            VARCHAR(64)   NULL COMMENT '所属平台appCode',
-    organ_type          INT           NULL COMMENT '机构类型 (节点类型)',
+    organ_type          INT           NULL DEFAULT 1 COMMENT '机构类型 (节点类型): 1 医院, 2 节点',
     parent_organ_code   VARCHAR(64)   NULL COMMENT '上级机构编码',
     rel_organ_id        BIGINT        NULL COMMENT '关联机构id (云端机构)',
     status              INT           NULL DEFAULT 1 COMMENT '状态 0=停用 1=启用 2=删除',

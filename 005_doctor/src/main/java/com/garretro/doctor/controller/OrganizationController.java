@@ -566,6 +566,7 @@ public class OrganizationController implements OrganizationApi {
      * @param request
      * @return
      */
+    @GetMapping("/getAllHospInfoByServiceCode")
     public GuideBaseResponse<List<GuideHospitalnfo>> getAllHospInfoByServiceCode(HttpServletRequest request){
         String partnerId = request.getHeader("god-portal-partner-id");
         return organizationService.getAllHospInfoByServiceCode(partnerId);
@@ -578,6 +579,7 @@ public class OrganizationController implements OrganizationApi {
      * @param hosId
      * @return
      */
+    @GetMapping("/getHospDetail")
     public GuideBaseResponse<List<GuideHospitaDetailVo>> getHospDetail(String hosId, HttpServletRequest request){
         String partnerId = request.getHeader("god-portal-partner-id");
         return organizationService.getHospDetail( hosId,partnerId);
@@ -589,6 +591,7 @@ public class OrganizationController implements OrganizationApi {
      *
      * @return
      */
+    @GetMapping("/getDeptList")
     public GuideBaseResponse<List<GuideDeptListVo>> getDeptList( String hosId, String branchId){
         return organizationService.getDeptList( hosId,branchId);
 

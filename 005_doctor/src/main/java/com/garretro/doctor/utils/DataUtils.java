@@ -23,9 +23,9 @@ public class DataUtils {
         return minusDays(date, 1);
     }
 
-    /** 三天前 */
+    /** 近三天的第一天（今天、昨天、前天） */
     public static String getLastThreeDay(String date) {
-        return minusDays(date, 3);
+        return minusDays(date, 2);
     }
 
     /** 七天前 */

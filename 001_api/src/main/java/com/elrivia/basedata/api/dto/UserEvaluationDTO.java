@@ -7,4 +7,16 @@ public class UserEvaluationDTO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String appCode;
+
+    private String organId;
+
+    private String doctorId;
+
+    private String servCode;
+
+    private String startTime;
+
+    private String endTime;
 }

@@ -4,4 +4,7 @@ import lombok.Data;
 
 @Data
 public class DoctorLabelVO {
+
+    private Long labelId;
+    private String labelName;
 }

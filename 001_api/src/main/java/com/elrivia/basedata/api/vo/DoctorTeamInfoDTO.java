@@ -19,4 +19,16 @@ public class DoctorTeamInfoDTO {
     private Long teamId;
 
     private String teamName;
+
+    private String headPortrait;
+    private String introduction;
+    private String speciality;
+    private String appCode;
+    private Long organId;
+    private String organCode;
+    private Long firstStandDeptId;
+    private String firstStandDeptName;
+    private Long hospitalDeptId;
+    private String hospitalDeptName;
+    private Integer usable;
 }

@@ -7,4 +7,10 @@ public class DoctorTeamListNewReqVO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String teamName;
+    private String appCode;
+    private Long organId;
+    private Long hospitalDeptId;
+    private Integer usable;
 }

@@ -11,4 +11,8 @@ public class DoctorTeamMemberInfoVO {
     private Integer labelId;
 
     private Boolean isPermissions;
+
+    private String headPortrait;
+    private String profession;
+    private String labelName;
 }

@@ -11,4 +11,8 @@ public class GetBusinessDoctorListVo {
     private String serviceCode;
 
     private Integer doctorType;
+
+    private Long organId;
+
+    private String doctorName;
 }

@@ -9,4 +9,6 @@ public class OrganDistanceLocationReqVO {
     private Double lat;
 
     private Double lng;
+
+    private String appCode;
 }

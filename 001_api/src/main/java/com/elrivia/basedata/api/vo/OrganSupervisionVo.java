@@ -7,4 +7,8 @@ public class OrganSupervisionVo {
     private Integer regulatoryStatus;
 
     private String appCode;
+
+    private Long id;
+    private String organName;
+    private String regulatoryCode;
 }

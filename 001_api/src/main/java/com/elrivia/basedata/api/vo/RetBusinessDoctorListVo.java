@@ -11,4 +11,22 @@ public class RetBusinessDoctorListVo {
 
     private BigDecimal price;
     private String config;
+
+    private String doctorName;
+
+    private String headPortrait;
+
+    private String organName;
+
+    private Long hospitalDeptId;
+
+    private String hospitalDeptName;
+
+    private String professionCode;
+
+    private String profession;
+
+    private String speciality;
+
+    private Integer doctorType;
 }

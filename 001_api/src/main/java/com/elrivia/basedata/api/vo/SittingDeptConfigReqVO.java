@@ -9,4 +9,7 @@ public class SittingDeptConfigReqVO {
     private Integer pageSize;
 
     private Long organId;
+
+    /** 医生姓名 (模糊查询, 可选) */
+    private String doctorName;
 }

@@ -7,5 +7,13 @@ import lombok.Data;
 public class SittingDeptConfigRespVO {
     private Long doctorId;
 
+    private String doctorName;
+
+    private String profession;
+
+    private String headPortrait;
+
+    private String hospitalDeptName;
+
     private List<WorkplacesInfoIdVO> workplacesInfoIdVOList;
 }

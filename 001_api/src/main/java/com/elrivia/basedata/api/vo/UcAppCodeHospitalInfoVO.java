@@ -7,4 +7,10 @@ import lombok.Data;
 @Data
 public class UcAppCodeHospitalInfoVO {
     private List<OrganizationVo> listOrganVOList;
+
+    private Integer id;
+    private String hospitalName;
+    private String hospitalCode;
+    private String hospitalLogo;
+    private String appCode;
 }

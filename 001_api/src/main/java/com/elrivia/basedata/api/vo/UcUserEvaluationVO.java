@@ -18,4 +18,38 @@ public class UcUserEvaluationVO {
     private String hospitalDeptName;
 
     private String tagsName;
+
+    private String id;
+
+    private String appCode;
+
+    private String organId;
+
+    private String organName;
+
+    private String doctorName;
+
+    private String admId;
+
+    private String productId;
+
+    private String patientId;
+
+    private String patientName;
+
+    private String userId;
+
+    private String userName;
+
+    private String score;
+
+    private String tagsId;
+
+    private String content;
+
+    private String teamMember;
+
+    private String commentTime;
+
+    private Integer status;
 }

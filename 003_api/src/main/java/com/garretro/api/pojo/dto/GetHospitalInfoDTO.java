@@ -6,4 +6,7 @@ import lombok.Data;
 @Data
 public class GetHospitalInfoDTO {
     private List<Integer> statusArr;
+
+    private String hospitalName;
+    private String hospitalCode;
 }

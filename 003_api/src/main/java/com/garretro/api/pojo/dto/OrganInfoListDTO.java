@@ -10,4 +10,7 @@ public class OrganInfoListDTO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String organName;
+    private String appCode;
 }

@@ -11,4 +11,18 @@ public class OrganizationReq {
     private String address;
 
     private String appCode;
+
+    private String level;
+    private String levelName;
+    private String organCategory;
+    private String categoryName;
+    private String province;
+    private String city;
+    private String district;
+    private String longitude;
+    private String latitude;
+    private String logo;
+    private String telphone;
+    private String introduction;
+    private String website;
 }

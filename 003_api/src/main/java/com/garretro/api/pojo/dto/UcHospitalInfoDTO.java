@@ -10,4 +10,6 @@ public class UcHospitalInfoDTO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String hospitalName;
 }

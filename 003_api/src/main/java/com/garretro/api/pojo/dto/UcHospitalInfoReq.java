@@ -7,4 +7,6 @@ public class UcHospitalInfoReq {
     private String hospitalCode;
 
     private String hospitalName;
+
+    private String hospitalLogo;
 }

@@ -4,7 +4,7 @@ import lombok.Data;
 
 @Data
 public class GuideHospitalnfo {
-    private Long hosId;
+    private String hosId;
 
     private String hosName;
 }

@@ -7,4 +7,8 @@ public class OrganBasicInfoReqVO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String appCode;
+    private String organName;
+    private String organCode;
 }

@@ -21,4 +21,17 @@ public class OrganBasicInfoRespVO {
     private String cityName;
 
     private String districtName;
+
+    private Integer organId;
+    private String organName;
+    private String organCode;
+    private String appCode;
+    private String level;
+    private String levelName;
+    private String address;
+    private String telphone;
+    private String logo;
+    private String longitude;
+    private String latitude;
+    private Integer status;
 }

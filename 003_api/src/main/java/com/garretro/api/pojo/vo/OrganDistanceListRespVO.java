@@ -12,4 +12,9 @@ public class OrganDistanceListRespVO {
 
     private Double distance;
     private String organOnOff;
+
+    private String organName;
+    private String logo;
+    private String levelName;
+    private String address;
 }

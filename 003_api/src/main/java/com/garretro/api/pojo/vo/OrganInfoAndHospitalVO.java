@@ -1,5 +1,7 @@
 package com.garretro.api.pojo.vo;
 
+import java.util.Date;
+
 import lombok.Data;
 
 @Data
@@ -13,4 +15,14 @@ public class OrganInfoAndHospitalVO {
     private Integer serviceNumber;
 
     private Integer status;
+
+    private String organName;
+    private String organCode;
+    private String appCode;
+    private String hospitalName;
+    private String levelName;
+    private String address;
+    private String logo;
+    private String organOnOff;
+    private Date createTime;
 }

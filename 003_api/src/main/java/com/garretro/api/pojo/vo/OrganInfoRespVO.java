@@ -1,5 +1,7 @@
 package com.garretro.api.pojo.vo;
 
+import java.util.Date;
+
 import lombok.Data;
 
 @Data
@@ -13,4 +15,13 @@ public class OrganInfoRespVO {
     private Integer doctorNumber;
 
     private Integer deptNumber;
+
+    private String organName;
+    private String organCode;
+    private String appCode;
+    private String level;
+    private String levelName;
+    private String logo;
+    private String address;
+    private Date createTime;
 }

@@ -1,5 +1,7 @@
 package com.garretro.api.pojo.vo;
 
+import java.util.Date;
+
 import lombok.Data;
 
 @Data
@@ -9,4 +11,11 @@ public class UcHospitalInfoVO {
     private Integer organNumber;
 
     private Integer status;
+
+    private Integer id;
+    private String hospitalName;
+    private String hospitalLogo;
+    private String appCode;
+    private Integer type;
+    private Date createTime;
 }

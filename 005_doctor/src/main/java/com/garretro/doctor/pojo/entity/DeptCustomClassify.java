@@ -6,6 +6,9 @@ import lombok.Data;
 
 @Data
 public class DeptCustomClassify {
+    /** dept_custom_classify.id (generated) */
+    private Long id;
+
     private Integer status;
 
     private String viewId;

@@ -1,9 +1,16 @@
 package com.garretro.doctor.pojo.entity;
 
+import java.util.Date;
+
 import lombok.Data;
 
 @Data
 public class DocPatientReportLogEntity {
+    private Long id;
+
+    /** 报到时间 */
+    private Date createTime;
+
     private Byte status;
 
     private Long doctorId;

@@ -36,7 +36,7 @@ public class DocRelationGroupEntity {
      * 默认的“关注”分组
      */
     public DocRelationGroupEntity initDefaultFocusOnGroup() {
-        return initGroup("我的关注", (byte) 0, (byte) 2);
+        return initGroup("我的关注", (byte) 2, (byte) 2);
     }
 
     private DocRelationGroupEntity initGroup(String groupName, byte defaultFlag, byte order) {

@@ -1,5 +1,7 @@
 package com.garretro.doctor.pojo.entity;
 
+import java.util.Date;
+
 import lombok.Data;
 
 @Data
@@ -24,4 +26,7 @@ public class UcHospitalInfoEntity {
 
     private Integer id;
     private String hospitalLogo;
+
+    private Date createTime;
+    private Date updateTime;
 }

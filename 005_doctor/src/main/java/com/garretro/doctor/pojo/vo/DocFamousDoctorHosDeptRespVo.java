@@ -5,7 +5,9 @@ import lombok.Data;
 
 @Data
 public class DocFamousDoctorHosDeptRespVo {
-    private Long deptId;
+    private Integer deptId;
 
     private List<DoctorInfoVO> doctorInfoVOList;
+
+    private String deptName;
 }

@@ -27,4 +27,12 @@ public class DoctorInfoVO {
     private String registerMobile;
 
     private String serviceDeptId;
+
+    private Long famousId;
+
+    private Integer sort;
+
+    private Integer hospitalDeptId;
+
+    private String hospitalDeptName;
 }

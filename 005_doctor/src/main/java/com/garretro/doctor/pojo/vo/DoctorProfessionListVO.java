@@ -5,4 +5,10 @@ import lombok.Data;
 @Data
 public class DoctorProfessionListVO {
     private String profession;
+
+    private Long doctorId;
+    private String doctorName;
+    private String professionCode;
+    private String headPortrait;
+    private String hospitalDeptName;
 }

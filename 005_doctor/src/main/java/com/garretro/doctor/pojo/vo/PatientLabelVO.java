@@ -4,4 +4,9 @@ import lombok.Data;
 
 @Data
 public class PatientLabelVO {
+    private Long doctorId;
+
+    private Long patientId;
+
+    private String label;
 }

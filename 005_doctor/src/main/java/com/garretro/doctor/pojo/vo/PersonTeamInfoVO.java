@@ -8,4 +8,10 @@ public class PersonTeamInfoVO {
 
     private String headPortrait;
     private String teamName;
+
+    private Long leaderId;
+    private Long doctorId;
+    private String doctorName;
+    private String profession;
+    private Integer labelId;
 }

@@ -315,6 +315,7 @@ public class DocPatientRelationServiceImpl implements DocPatientRelationService 
         DoctorPatientQuery doctorFocusQuery = new DoctorPatientQuery();
         doctorFocusQuery.setAppCode(appCode);
         doctorFocusQuery.setDoctorId(doctorId);
+        doctorFocusQuery.setFocusType((byte) 2);
         doctorFocusQuery.setStatus((byte) 1);
         Long doctorFocusCount = docPatientRelationMapper.getFocusCount(doctorFocusQuery);
 

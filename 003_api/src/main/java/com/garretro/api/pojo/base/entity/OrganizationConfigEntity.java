@@ -9,4 +9,10 @@ public class OrganizationConfigEntity {
     private String miniAppId;
 
     private String appId;
+
+    private Long id;
+    private String partnerId;
+    private String serviceCode;
+    private String config;
+    private Integer status;
 }

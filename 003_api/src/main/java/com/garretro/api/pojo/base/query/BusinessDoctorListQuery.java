@@ -7,4 +7,6 @@ public class BusinessDoctorListQuery {
     private Integer status;
 
     private String serviceCodes;
+
+    private Long organId;
 }

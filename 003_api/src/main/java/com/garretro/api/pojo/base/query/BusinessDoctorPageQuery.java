@@ -11,4 +11,6 @@ public class BusinessDoctorPageQuery {
     private Integer pageSize;
 
     private String serviceCodes;
+
+    private Long organId;
 }

@@ -20,4 +20,6 @@ public class DoctorInfoQuery {
     private String standardTitleId;
 
     private String stdDeptId;
+
+    private Long organId;
 }

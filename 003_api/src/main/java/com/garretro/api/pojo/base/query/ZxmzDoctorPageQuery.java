@@ -13,4 +13,6 @@ public class ZxmzDoctorPageQuery {
     private String organDeptId;
 
     private String serviceCodes;
+
+    private Long organId;
 }

@@ -4,4 +4,16 @@ import lombok.Data;
 
 @Data
 public class ImInfosRes {
+
+    private String doctorId;
+
+    private String doctorName;
+
+    private String headPortrait;
+
+    private String userId;
+
+    private String accountNo;
+
+    private String imAccount;
 }

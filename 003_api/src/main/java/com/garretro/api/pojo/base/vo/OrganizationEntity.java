@@ -11,7 +11,7 @@ public class OrganizationEntity {
 
     private Integer status;
 
-    private Long id;
+    private Integer id;
     private String level;
 
     private String organCategory;
@@ -25,4 +25,21 @@ public class OrganizationEntity {
     private String organAddress;
 
     private String district;
+
+    private String organName;
+    private String organCode;
+    private String appCode;
+    private Integer organType;
+    private Integer relOrganId;
+    private String organOnOff;
+    private String levelName;
+    private String organLabel;
+    private String address;
+    private String longitude;
+    private String latitude;
+    private String logo;
+    private String banner;
+    private String introduction;
+    private String telphone;
+    private String website;
 }

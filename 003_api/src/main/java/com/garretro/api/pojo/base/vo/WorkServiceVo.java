@@ -1,5 +1,6 @@
 package com.garretro.api.pojo.base.vo;
 
+import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
 
@@ -15,7 +16,7 @@ public class WorkServiceVo {
 
     private String propertyName;
 
-    private List<WorkServiceVo> childService;
+    private List<WorkServiceVo> childService = new ArrayList<>();
 
     private String serviceCode;
     private String serviceName;

@@ -7,4 +7,10 @@ public class DoctorNetworkClinicDTO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String searchParam;
+
+    private Integer organId;
+
+    private Integer hospitalDeptId;
 }

@@ -5,4 +5,8 @@ import lombok.Data;
 @Data
 public class FuzzyQueryDoctorDTO {
     private Long doctorId;
+
+    private String searchParam;
+
+    private Integer organId;
 }

@@ -11,4 +11,10 @@ public class ListDoctorDTO {
     private Integer sourceType;
 
     private Long doctorId;
+
+    private String searchParam;
+
+    private Integer organId;
+
+    private Integer hospitalDeptId;
 }

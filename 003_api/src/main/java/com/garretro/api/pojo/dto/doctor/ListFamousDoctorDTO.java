@@ -11,4 +11,8 @@ public class ListFamousDoctorDTO {
     private Integer sourceType;
 
     private String serviceCode;
+
+    private String searchParam;
+
+    private Integer organId;
 }

@@ -32,4 +32,42 @@ public class SaveDoctorInfoDTO {
     private String credNo;
 
     private String credType;
+
+    private Integer gender;
+
+    private String dob;
+
+    private String nation;
+
+    private String contactMobile;
+
+    private String email;
+
+    private String headPortrait;
+
+    private Integer organId;
+
+    private Integer hospitalDeptId;
+
+    private String hospitalDeptName;
+
+    private Integer stdFirstDeptId;
+
+    private String stdFirstDeptName;
+
+    private Integer stdSecondDeptId;
+
+    private String stdSecondDeptName;
+
+    private Integer doctorType;
+
+    private String personalizedSignature;
+
+    private String doctorCode;
+
+    private String badgeUrl;
+
+    private String badgeImage;
+
+    private String areaCode;
 }

@@ -12,4 +12,7 @@ public class ListOrganDTO {
     private List<Long> hospitalId;
 
     private String serviceCode;
+
+    private String appCode;
+    private String cityCode;
 }

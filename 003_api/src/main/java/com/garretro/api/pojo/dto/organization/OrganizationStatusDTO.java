@@ -4,4 +4,7 @@ import lombok.Data;
 
 @Data
 public class OrganizationStatusDTO {
+
+    private Integer id;
+    private Integer status;
 }

@@ -4,4 +4,22 @@ import lombok.Data;
 
 @Data
 public class UpdateOrganDTO {
+
+    private Integer id;
+    private String organName;
+    private Integer organType;
+    private String level;
+    private String levelName;
+    private String province;
+    private String city;
+    private String district;
+    private String address;
+    private String telephone;
+    private String longitude;
+    private String latitude;
+    private String logo;
+    private String introduction;
+    private String website;
+    private String thirdCategory;
+    private String thirdCategoryName;
 }

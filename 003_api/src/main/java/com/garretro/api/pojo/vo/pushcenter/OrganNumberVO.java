@@ -9,4 +9,10 @@ public class OrganNumberVO {
     private Integer offlineNumber;
 
     private Integer organNumber;
+
+    private Integer id;
+    private String hospitalName;
+    private String hospitalCode;
+    private String hospitalLogo;
+    private String appCode;
 }

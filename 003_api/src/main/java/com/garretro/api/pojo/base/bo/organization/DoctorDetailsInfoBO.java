@@ -4,4 +4,23 @@ import lombok.Data;
 
 @Data
 public class DoctorDetailsInfoBO {
+    private Long doctorId;
+
+    private String doctorName;
+
+    private Integer gender;
+
+    private String headPortrait;
+
+    private String professionCode;
+
+    private String profession;
+
+    private String speciality;
+
+    private Long organId;
+
+    private Long hospitalDeptId;
+
+    private String hospitalDeptName;
 }

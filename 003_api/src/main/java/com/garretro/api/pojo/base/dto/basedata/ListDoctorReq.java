@@ -9,4 +9,6 @@ public class ListDoctorReq {
     private Integer pageSize;
 
     private Integer status;
+
+    private Long organId;
 }

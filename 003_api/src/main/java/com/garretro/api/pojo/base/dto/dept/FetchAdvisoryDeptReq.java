@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class FetchAdvisoryDeptReq {
+    /** 机构id */
+    private String organId;
 }

@@ -7,4 +7,10 @@ public class ListDeptDoctorDTO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private Integer hospitalDeptId;
+
+    private String servCode;
+
+    private String searchParam;
 }

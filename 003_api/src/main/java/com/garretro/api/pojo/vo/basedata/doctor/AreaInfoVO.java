@@ -4,4 +4,15 @@ import lombok.Data;
 
 @Data
 public class AreaInfoVO {
+    private String provinceCode;
+
+    private String provinceName;
+
+    private String cityCode;
+
+    private String cityName;
+
+    private String districtCode;
+
+    private String districtName;
 }

@@ -13,4 +13,15 @@ public class BusinessDoctorTeamDetailVO {
     private Integer evaluationCount;
 
     private TeamEvaluationVO teamEvaluationVO;
+
+    private Long teamId;
+    private String teamName;
+    private String leaderName;
+    private String headPortrait;
+    private String introduction;
+    private String speciality;
+    private Long organId;
+    private String organName;
+    private Long hospitalDeptId;
+    private String hospitalDeptName;
 }

@@ -7,4 +7,6 @@ public class DoctorProfessionListReqVO {
     private String doctorName;
 
     private Long teamId;
+
+    private Long organId;
 }

@@ -1,5 +1,6 @@
 package com.garretro.api.pojo.vo.basedata.doctor;
 
+import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
@@ -10,4 +11,22 @@ public class DoctorTeamInfoVO {
     private List<DoctorTeamServiceInfoVO> doctorTeamServiceInfoVOList;
 
     private Long teamId;
+
+    private Long leaderId;
+    private String teamName;
+    private String leaderName;
+    private Integer labelId;
+    private String headPortrait;
+    private String introduction;
+    private String speciality;
+    private String appCode;
+    private Long organId;
+    private String organCode;
+    private Long firstStandDeptId;
+    private String firstStandDeptName;
+    private Long hospitalDeptId;
+    private String hospitalDeptName;
+    private Integer usable;
+    private Integer status;
+    private Date createTime;
 }

@@ -7,4 +7,8 @@ public class DoctorTeamListReqVO {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String teamName;
+    private Long organId;
+    private Long hospitalDeptId;
 }

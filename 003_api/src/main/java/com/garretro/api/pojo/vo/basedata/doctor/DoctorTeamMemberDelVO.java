@@ -4,4 +4,7 @@ import lombok.Data;
 
 @Data
 public class DoctorTeamMemberDelVO {
+
+    private Long teamId;
+    private Long doctorId;
 }

@@ -7,4 +7,10 @@ public class DoctorTeamMemberVO {
     private Long doctorId;
 
     private String doctorName;
+
+    private Long teamId;
+    private Integer labelId;
+    private Integer score;
+    private String headPortrait;
+    private String profession;
 }

@@ -14,4 +14,6 @@ public class DoctorTeamServiceInfoVO {
     private Integer status;
 
     private String config;
+
+    private Long receiveDoctorId;
 }

@@ -5,5 +5,9 @@ import lombok.Data;
 
 @Data
 public class ListAreaVO {
+    private String provinceCode;
+
+    private String provinceName;
+
     private List<ListCityVO> cityVOS;
 }

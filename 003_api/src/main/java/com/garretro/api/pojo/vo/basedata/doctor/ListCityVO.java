@@ -7,5 +7,9 @@ import lombok.Data;
 public class ListCityVO {
     private String cityCode;
 
+    private String cityName;
+
+    private String provinceCode;
+
     private List<ListDistrictVO> districtVOS;
 }

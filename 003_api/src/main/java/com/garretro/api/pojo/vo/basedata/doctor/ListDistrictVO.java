@@ -4,4 +4,9 @@ import lombok.Data;
 
 @Data
 public class ListDistrictVO {
+    private String districtCode;
+
+    private String districtName;
+
+    private String cityCode;
 }

@@ -11,4 +11,14 @@ public class ListDoctReq {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String doctorName;
+
+    private String doctorCode;
+
+    private Long organId;
+
+    private String appCode;
+
+    private Long hospitalDeptId;
 }

@@ -5,4 +5,6 @@ import lombok.Data;
 @Data
 public class ListProvinceVO {
     private String provinceCode;
+
+    private String provinceName;
 }

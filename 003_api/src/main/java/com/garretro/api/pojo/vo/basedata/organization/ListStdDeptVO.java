@@ -10,4 +10,8 @@ public class ListStdDeptVO {
     private List<StdSecondDeptVO> stdSecondDeptVOS;
 
     private String stdFirstDeptName;
+
+    private String iconUrl;
+    private Integer status;
+    private Integer seq;
 }

@@ -4,4 +4,10 @@ import lombok.Data;
 
 @Data
 public class OrganCodeInfoVO {
+
+    private Integer organId;
+    private String organCode;
+    private String appCode;
+    private Integer doctorId;
+    private String doctorCode;
 }
