@@ -5,4 +5,8 @@ import lombok.Data;
 @Data
 public class BusinessDoctorListReqVo {
     private Integer status;
+
+    private String serviceCode;
+
+    private Long organId;
 }

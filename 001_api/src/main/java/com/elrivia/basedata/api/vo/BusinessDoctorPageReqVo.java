@@ -9,4 +9,8 @@ public class BusinessDoctorPageReqVo {
     private Integer pageNum;
 
     private Integer pageSize;
+
+    private String serviceCode;
+
+    private Long organId;
 }

@@ -8,4 +8,6 @@ public class DoctorBusinessListReqVo {
     private Integer status;
 
     private List<Long> doctorIds;
+
+    private String serviceCode;
 }

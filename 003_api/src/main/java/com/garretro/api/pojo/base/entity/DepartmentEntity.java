@@ -13,22 +13,13 @@ public class DepartmentEntity extends BaseEntity {
 
     private String englishName;
 
-
     private Integer status;
-
-    private Date xCreateTime;
-
-    private Date xUpdateTime;
-
-    private Long xVersion;
 
     private Integer doctorCount;
 
     private Integer isPopular;
 
     private String description;
-
-    private String xRemark;
 
     private Integer isInhos;
 
@@ -48,77 +39,9 @@ public class DepartmentEntity extends BaseEntity {
     public DepartmentEntity initInsert() {
         Date now = new Date();
         this.status = 1;
-        this.xCreateTime = now;
-        this.xUpdateTime = now;
-        this.xVersion = 0L;
+        setxCreateTime(now);
+        setxUpdateTime(now);
+        setxVersion(0L);
         return this;
-    }
-
-
-
-
-
-    public Date getxCreateTime() {
-        return xCreateTime;
-    }
-
-    public void setxCreateTime(Date xCreateTime) {
-        this.xCreateTime = xCreateTime;
-    }
-
-    public Date getXCreateTime() {
-        return xCreateTime;
-    }
-
-    public void setXCreateTime(Date xCreateTime) {
-        this.xCreateTime = xCreateTime;
-    }
-
-    public Date getxUpdateTime() {
-        return xUpdateTime;
-    }
-
-    public void setxUpdateTime(Date xUpdateTime) {
-        this.xUpdateTime = xUpdateTime;
-    }
-
-    public Date getXUpdateTime() {
-        return xUpdateTime;
-    }
-
-    public void setXUpdateTime(Date xUpdateTime) {
-        this.xUpdateTime = xUpdateTime;
-    }
-
-    public Long getxVersion() {
-        return xVersion;
-    }
-
-    public void setxVersion(Long xVersion) {
-        this.xVersion = xVersion;
-    }
-
-    public Long getXVersion() {
-        return xVersion;
-    }
-
-    public void setXVersion(Long xVersion) {
-        this.xVersion = xVersion;
-    }
-
-    public String getxRemark() {
-        return xRemark;
-    }
-
-    public void setxRemark(String xRemark) {
-        this.xRemark = xRemark;
-    }
-
-    public String getXRemark() {
-        return xRemark;
-    }
-
-    public void setXRemark(String xRemark) {
-        this.xRemark = xRemark;
     }
 }

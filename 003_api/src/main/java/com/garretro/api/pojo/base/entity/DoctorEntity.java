@@ -2,9 +2,11 @@ package com.garretro.api.pojo.base.entity;
 
 import java.util.Objects;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class DoctorEntity {
+@EqualsAndHashCode(callSuper = true)
+public class DoctorEntity extends BaseEntity {
     private String country;
 
     
@@ -42,22 +44,4 @@ public class DoctorEntity {
     private String standardTitle;
 
     private String telphone;
-
-    private String xId;
-
-    public String getxId() {
-        return xId;
-    }
-
-    public void setxId(String xId) {
-        this.xId = xId;
-    }
-
-    public String getXId() {
-        return xId;
-    }
-
-    public void setXId(String xId) {
-        this.xId = xId;
-    }
 }

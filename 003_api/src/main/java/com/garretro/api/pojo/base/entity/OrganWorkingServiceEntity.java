@@ -2,10 +2,11 @@ package com.garretro.api.pojo.base.entity;
 
 import java.util.Date;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class OrganWorkingServiceEntity {
-    private String xId;
+@EqualsAndHashCode(callSuper = true)
+public class OrganWorkingServiceEntity extends BaseEntity {
 
     private String serviceConfig;
 
@@ -19,12 +20,6 @@ public class OrganWorkingServiceEntity {
 
     private Integer servType;
 
-    private Date xCreateTime;
-
-    private Date xUpdateTime;
-
-    private Long xVersion;
-
     private String parentCode;
 
     private String organId;
@@ -35,73 +30,9 @@ public class OrganWorkingServiceEntity {
     public OrganWorkingServiceEntity initInsert() {
         Date now = new Date();
         this.status = 1;
-        this.xCreateTime = now;
-        this.xUpdateTime = now;
-        this.xVersion = 0L;
+        setxCreateTime(now);
+        setxUpdateTime(now);
+        setxVersion(0L);
         return this;
-    }
-
-    public String getxId() {
-        return xId;
-    }
-
-    public void setxId(String xId) {
-        this.xId = xId;
-    }
-
-    public String getXId() {
-        return xId;
-    }
-
-    public void setXId(String xId) {
-        this.xId = xId;
-    }
-
-    public Date getxCreateTime() {
-        return xCreateTime;
-    }
-
-    public void setxCreateTime(Date xCreateTime) {
-        this.xCreateTime = xCreateTime;
-    }
-
-    public Date getXCreateTime() {
-        return xCreateTime;
-    }
-
-    public void setXCreateTime(Date xCreateTime) {
-        this.xCreateTime = xCreateTime;
-    }
-
-    public Date getxUpdateTime() {
-        return xUpdateTime;
-    }
-
-    public void setxUpdateTime(Date xUpdateTime) {
-        this.xUpdateTime = xUpdateTime;
-    }
-
-    public Date getXUpdateTime() {
-        return xUpdateTime;
-    }
-
-    public void setXUpdateTime(Date xUpdateTime) {
-        this.xUpdateTime = xUpdateTime;
-    }
-
-    public Long getxVersion() {
-        return xVersion;
-    }
-
-    public void setxVersion(Long xVersion) {
-        this.xVersion = xVersion;
-    }
-
-    public Long getXVersion() {
-        return xVersion;
-    }
-
-    public void setXVersion(Long xVersion) {
-        this.xVersion = xVersion;
     }
 }
