@@ -11,7 +11,6 @@ import java.io.IOException;
  * 告警消息发送：以 JSON 推送到机器人 webhook
  */
 public class MessageManager {
-
     private MessageManager() {
     }
 

@@ -27,7 +27,6 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class NodeRemoteService {
-
     private static final Logger log = LoggerFactory.getLogger(NodeRemoteService.class);
 
     /** body PatientAttentionVO; data: SessionGroupUser */

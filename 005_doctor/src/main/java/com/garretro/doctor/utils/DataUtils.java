@@ -7,7 +7,6 @@ import java.time.format.DateTimeFormatter;
  * 日期工具：由 yyyy-MM-dd 的日期推算之前的日期
  */
 public class DataUtils {
-
     private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     private DataUtils() {

@@ -28,7 +28,6 @@ import org.slf4j.LoggerFactory;
  * </ul>
  */
 public final class HttpClientUtil {
-
     private static final Logger log = LoggerFactory.getLogger(HttpClientUtil.class);
 
     private static final int CONNECT_TIMEOUT_MS = 5000;

@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
  * 生成 token：与 UserCenterTokenParseUtil 的解析相对应（subject 为 TokenJson 的 JSON，密钥为 secryKey 的 Base64 文本）
  */
 public class JwtUtil {
-
     private static final ObjectMapper OM = new ObjectMapper();
 
     private JwtUtil() {

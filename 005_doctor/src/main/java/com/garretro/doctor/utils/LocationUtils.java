@@ -4,7 +4,6 @@ package com.garretro.doctor.utils;
  * 经纬度工具
  */
 public class LocationUtils {
-
     private static final double EARTH_RADIUS_KM = 6371.0;
 
     private LocationUtils() {

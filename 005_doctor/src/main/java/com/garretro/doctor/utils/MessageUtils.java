@@ -7,7 +7,6 @@ import org.springframework.context.support.ResourceBundleMessageSource;
  * 国际化消息：按错误码取当前语言的错误信息
  */
 public class MessageUtils {
-
     private static final ResourceBundleMessageSource MESSAGE_SOURCE = new ResourceBundleMessageSource();
 
     static {

@@ -20,7 +20,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * and J29 the standard department catalogue, through the /department routes and the organization routes.
  */
 class DepartmentJobTest extends ServiceTestBase {
-
     private static final String CACHE_KEY = "home_department_list::fetchAdvisoryDept:FetchAdvisoryDeptReq(organId=1)";
 
     @Autowired

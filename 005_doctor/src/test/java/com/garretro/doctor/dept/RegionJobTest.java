@@ -18,7 +18,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * (ZoneDataController: cities and districts from organ_source_value).
  */
 class RegionJobTest extends ServiceTestBase {
-
     private static final String SOURCE = "[{\"value\":\"110000\",\"label\":\"北京市\",\"children\":[{\"value\":\"110100\",\"label\":\"北京城区\","
             + "\"children\":[{\"value\":\"110101\",\"label\":\"市辖区\"},{\"value\":\"110102\",\"label\":\"西城区\"}]},"
             + "{\"value\":\"110200\",\"label\":\"北京郊县\",\"children\":[{\"value\":\"110229\",\"label\":\"延庆县\"}]}]}]";

@@ -19,7 +19,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * hide/show by order, delete, the organ's display switch, the admin and patient-evaluation lists.
  */
 class UserEvaluationJobTest extends ServiceTestBase {
-
     private static final String BASE = "/evaluation";
 
     @BeforeEach

@@ -24,7 +24,6 @@ import static org.assertj.core.api.Assertions.assertThat;
  * The WeChat Work and Feishu robot alarms post their text payloads to the webhook they are given.
  */
 class AlarmSendersTest {
-
     private HttpServer webhook;
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
 

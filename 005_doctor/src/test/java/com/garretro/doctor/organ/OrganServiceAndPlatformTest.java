@@ -16,7 +16,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * J33 platform (appCode) administration (activation initialises permissions at the stand-in).
  */
 class OrganServiceAndPlatformTest extends OrganTestBase {
-
     private static JSONObject service(JSONArray list, String code) {
         return list.stream().map(o -> (JSONObject) o).filter(o -> code.equals(o.getString("serviceCode"))).findFirst().orElseThrow();
     }

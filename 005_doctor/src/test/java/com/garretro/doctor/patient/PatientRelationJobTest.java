@@ -16,7 +16,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * scan-to-follow (node session, push to the doctor's last device) and automatic follow.
  */
 class PatientRelationJobTest extends PatientTestBase {
-
     private static final String BASE = "/doc_patient_relation";
 
     private JSONObject getJson(String path, String... params) throws Exception {

@@ -15,7 +15,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * and the doctor's "my patients", with patients found in the card service.
  */
 class PatientReportJobTest extends PatientTestBase {
-
     private static final String LOG = "/doc_patient_report_log";
     private static final String REL = "/doc_patient_relation";
 

@@ -18,7 +18,6 @@ import static org.assertj.core.api.Assertions.assertThat;
  * 701 offers svc in organ 1, 702 through the organ service's code in organ 2, 703 has it closed.
  */
 class BusinessDoctorListTest extends ServiceTestBase {
-
     private static final String P = "/doctor_working_service/";
 
     @BeforeEach

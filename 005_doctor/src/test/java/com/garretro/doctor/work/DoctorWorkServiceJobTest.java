@@ -21,7 +21,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * doctor 2 at workplace 2 with dept 201 (default, info 12).
  */
 class DoctorWorkServiceJobTest extends ServiceTestBase {
-
     private static final String ZXMZ = JSON.toJSONString(Map.of("servicePrice", 30, "effectiveTime", 24, "numLimit", 20,
             "replyLimit", 5, "isSchedule", 1, "waitTimeLimit", 2, "waitTimeUnit", "1", "serviceTimeUnit", "1"));
     private static final String ZXFZ = JSON.toJSONString(Map.of("servicePrice", 40, "effectiveTime", 24, "numLimit", 20,

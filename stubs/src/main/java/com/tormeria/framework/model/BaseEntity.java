@@ -8,7 +8,6 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class BaseEntity implements Serializable {
-
     private static final long serialVersionUID = 1L;
 
     private Long id;

@@ -8,7 +8,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PageResult<T> implements Serializable {
-
     private static final long serialVersionUID = 1L;
 
     private List<T> content;

@@ -8,7 +8,6 @@ package com.tormeria.framework.response;
 import java.io.Serializable;
 
 public class BaseResponse<T> implements Serializable {
-
     private static final long serialVersionUID = 1L;
 
     public static final String SUCCESS = "1";

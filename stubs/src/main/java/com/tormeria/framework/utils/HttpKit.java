@@ -13,7 +13,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class HttpKit {
-
     private HttpKit() {
     }
 

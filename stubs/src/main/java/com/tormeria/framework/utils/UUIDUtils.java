@@ -7,7 +7,6 @@ package com.tormeria.framework.utils;
 import java.util.UUID;
 
 public class UUIDUtils {
-
     private UUIDUtils() {
     }
 

@@ -16,7 +16,6 @@ import java.util.Map;
  * 按字段上的 {@link NotNull} / {@link NotEmpty} 注解校验对象属性（包括父类中的字段）
  */
 public class ValidPropertyUtil {
-
     private ValidPropertyUtil() {
     }
 

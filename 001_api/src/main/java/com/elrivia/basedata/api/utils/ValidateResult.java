@@ -7,7 +7,6 @@ import lombok.Data;
  */
 @Data
 public class ValidateResult {
-
     private boolean success;
 
     private String message;

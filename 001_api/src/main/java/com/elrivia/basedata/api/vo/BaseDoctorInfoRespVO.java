@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class BaseDoctorInfoRespVO {
-
     private Long doctorId;
 
     private String doctorName;

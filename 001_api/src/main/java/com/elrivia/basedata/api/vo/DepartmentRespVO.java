@@ -5,7 +5,6 @@ import lombok.Data;
 
 @Data
 public class DepartmentRespVO {
-
     private List<DeptCustomClassifyVO> deptCustomClassifyVOList;
 
     private String deptName;

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class DoctorLabelVO {
-
     private Long labelId;
     private String labelName;
 }

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class DoctorVideoResVO {
-
     private Long id;
 
     private String appCode;

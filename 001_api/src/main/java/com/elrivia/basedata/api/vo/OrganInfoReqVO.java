@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class OrganInfoReqVO {
-
     private Integer organId;
     private String organName;
     private String appCode;

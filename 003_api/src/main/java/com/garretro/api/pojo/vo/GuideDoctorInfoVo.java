@@ -4,12 +4,6 @@ import lombok.Data;
 
 @Data
 public class GuideDoctorInfoVo {
-    
-
-    
-
-    
-
     private String extraData;
 
     private Boolean isHTML;

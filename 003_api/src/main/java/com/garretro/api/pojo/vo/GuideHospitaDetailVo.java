@@ -10,21 +10,8 @@ public class GuideHospitaDetailVo {
 
     private Boolean isHTML;
 
-    
-
-    
-
-    
-
-    
-
-    
-
     private String location;
 
-    
-
-    
     private String hosLevel;
 
     private String hosAddress;

@@ -1,6 +1,5 @@
 package com.garretro.api.pojo.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
@@ -11,11 +10,6 @@ public class OrganBasicInfoRespVO {
 
     private String district;
 
-    
-
-    
-
-    
     private String provinceName;
 
     private String cityName;

@@ -1,6 +1,5 @@
 package com.garretro.doctor.pojo.entity;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
@@ -13,15 +12,10 @@ public class DocPatientRelationEntity {
 
     private Byte status;
 
-    
-
     private String userId;
 
     private String appCode;
 
-    
-
-    
     private String cardNo;
 
     private String patientName;

@@ -1,7 +1,6 @@
 package com.garretro.doctor.pojo.vo;
 
 import java.util.List;
-import java.util.ArrayList;
 import lombok.Data;
 
 @Data

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class OrganRelVO {
-
     private Integer id;
     private String organName;
     private String organCode;

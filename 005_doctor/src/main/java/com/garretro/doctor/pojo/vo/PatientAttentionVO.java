@@ -1,6 +1,5 @@
 package com.garretro.doctor.pojo.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
@@ -14,8 +13,6 @@ public class PatientAttentionVO {
     private String patientName;
 
     private String cardNo;
-
-    
 
     private String appCode;
 

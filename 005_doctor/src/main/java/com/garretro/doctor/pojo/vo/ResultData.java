@@ -7,7 +7,6 @@ import lombok.Data;
  */
 @Data
 public class ResultData<T> {
-
     private String code;
 
     private String msg;

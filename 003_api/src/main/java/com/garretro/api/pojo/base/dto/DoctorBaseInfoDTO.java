@@ -1,17 +1,12 @@
 package com.garretro.api.pojo.base.dto;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class DoctorBaseInfoDTO {
     private String country;
 
-    
-
     private String firstWord;
-
-    
 
     private Long stdFirstDeptId;
 

@@ -7,7 +7,6 @@ import java.util.Date;
  * 调用方既用 getxId() 也用 getXId()，两种写法都提供
  */
 public class BaseEntity {
-
     private String xId;
 
     private Date xCreateTime;

@@ -1,6 +1,5 @@
 package com.garretro.api.pojo.base.entity;
 
-import java.util.Objects;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -9,11 +8,8 @@ import lombok.EqualsAndHashCode;
 public class DoctorEntity extends BaseEntity {
     private String country;
 
-    
-
     private String organId;
 
-    
     private Integer gender;
 
     private String organName;

@@ -7,7 +7,6 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class OrganWorkingServiceEntity extends BaseEntity {
-
     private String serviceConfig;
 
     private String servCode;

@@ -1,15 +1,9 @@
 package com.garretro.api.pojo.base.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class DoctorAllInfoVo {
-    
-
-    
-
-    
     private String organName;
 
     private String appCode;

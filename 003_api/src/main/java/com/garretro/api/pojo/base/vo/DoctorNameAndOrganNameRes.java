@@ -1,11 +1,9 @@
 package com.garretro.api.pojo.base.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class DoctorNameAndOrganNameRes {
-    
     private String organName;
     private String doctorName;
 }

@@ -1,11 +1,9 @@
 package com.garretro.api.pojo.base.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class ExecutorInformationVO {
-    
     private String hospitalName;
     private String doctorCode;
 

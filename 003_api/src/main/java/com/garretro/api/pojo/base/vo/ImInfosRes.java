@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class ImInfosRes {
-
     private String doctorId;
 
     private String doctorName;

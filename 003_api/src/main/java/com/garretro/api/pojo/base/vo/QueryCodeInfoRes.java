@@ -1,13 +1,9 @@
 package com.garretro.api.pojo.base.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class QueryCodeInfoRes {
-    
-
-    
     private String deptCode;
 
     private String organCode;

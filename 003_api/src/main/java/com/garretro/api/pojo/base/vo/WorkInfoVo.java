@@ -1,6 +1,5 @@
 package com.garretro.api.pojo.base.vo;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
@@ -9,7 +8,6 @@ public class WorkInfoVo {
 
     private String shareCode;
 
-    
     private String organCode;
     private String standardTitle;
 

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class OrganizationStatusDTO {
-
     private Integer id;
     private Integer status;
 }

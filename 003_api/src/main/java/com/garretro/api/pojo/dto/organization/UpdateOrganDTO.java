@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class UpdateOrganDTO {
-
     private Integer id;
     private String organName;
     private Integer organType;

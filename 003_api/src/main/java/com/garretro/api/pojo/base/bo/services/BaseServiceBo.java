@@ -7,6 +7,5 @@ import lombok.Data;
  */
 @Data
 public class BaseServiceBo {
-
     private String pharmaceuticalIds; // 审方药师id（急速开方服务）
 }

@@ -6,7 +6,6 @@ import lombok.Data;
 
 @Data
 public class ImInfosReq {
-
     private List<Long> doctorIds;
 
     private String appCode;

@@ -1,13 +1,9 @@
 package com.garretro.api.pojo.base.vo.basedata;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class DocInfoVO {
-    
-
-    
     private String gender;
 
     private String organName;

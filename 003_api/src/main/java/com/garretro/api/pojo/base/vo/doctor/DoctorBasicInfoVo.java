@@ -1,13 +1,10 @@
 package com.garretro.api.pojo.base.vo.doctor;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class DoctorBasicInfoVo {
     private String country;
-
-    
 
     private Long deptId;
 

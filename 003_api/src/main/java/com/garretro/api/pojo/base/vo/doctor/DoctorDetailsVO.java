@@ -1,13 +1,9 @@
 package com.garretro.api.pojo.base.vo.doctor;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class DoctorDetailsVO {
-    
-
-    
     private Integer gender;
 
     private String organName;

@@ -1,11 +1,9 @@
 package com.garretro.api.pojo.base.vo.doctor;
 
-import java.util.Objects;
 import lombok.Data;
 
 @Data
 public class PersonnelInfo {
-    
     private String organName;
     private String doctorId;
 

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class OrganizationVO {
-
     private String organId;
     private String organName;
     private String organCode;

@@ -6,7 +6,6 @@ import lombok.Data;
 
 @Data
 public class DoctorConsultationServiceInfoVO {
-
     private Integer doctorId;
 
     private Integer graphicStatus;

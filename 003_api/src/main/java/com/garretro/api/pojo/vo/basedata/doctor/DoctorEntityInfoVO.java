@@ -10,7 +10,6 @@ import lombok.Data;
 
 @Data
 public class DoctorEntityInfoVO {
-
     private Long id;
 
     private String name;

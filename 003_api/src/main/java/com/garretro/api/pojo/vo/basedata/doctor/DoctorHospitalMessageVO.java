@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class DoctorHospitalMessageVO {
-
     private String hospitalName;
 
     private String deptName;

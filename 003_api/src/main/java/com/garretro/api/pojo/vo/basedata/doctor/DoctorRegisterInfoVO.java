@@ -6,7 +6,6 @@ import lombok.Data;
 
 @Data
 public class DoctorRegisterInfoVO {
-
     private String registerMobile;
 
     private Date registerTime;

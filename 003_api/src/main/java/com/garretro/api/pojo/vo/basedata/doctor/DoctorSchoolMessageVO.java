@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class DoctorSchoolMessageVO {
-
     private String schoolName;
 
     private String major;

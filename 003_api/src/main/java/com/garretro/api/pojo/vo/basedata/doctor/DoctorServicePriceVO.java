@@ -6,7 +6,6 @@ import lombok.Data;
 
 @Data
 public class DoctorServicePriceVO {
-
     private String serviceCode;
 
     private String serviceName;

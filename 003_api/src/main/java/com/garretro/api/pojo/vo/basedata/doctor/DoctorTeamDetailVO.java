@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class DoctorTeamDetailVO {
-
     private Long teamId;
     private String teamName;
     private String headPortrait;

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class DoctorTeamMemberDelVO {
-
     private Long teamId;
     private Long doctorId;
 }

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class ManagerDoctorListVO {
-
     private Integer doctorId;
 
     private String doctorName;

@@ -6,7 +6,6 @@ import lombok.Data;
 
 @Data
 public class PointDoctorServiceInfoVO {
-
     private Long doctorId;
 
     private String doctorName;

@@ -5,7 +5,6 @@ import lombok.Data;
 
 @Data
 public class TeamEvaluationVO {
-
     private String id;
     private String servCode;
     private String servName;

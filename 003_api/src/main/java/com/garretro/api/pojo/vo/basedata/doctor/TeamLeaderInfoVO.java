@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class TeamLeaderInfoVO {
-
     private Long doctorId;
     private String doctorName;
     private String headPortrait;

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class UserDoctorVo {
-
     private Long doctorId;
 
     private String doctorName;

@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class OrganCodeInfoVO {
-
     private Integer organId;
     private String organCode;
     private String appCode;

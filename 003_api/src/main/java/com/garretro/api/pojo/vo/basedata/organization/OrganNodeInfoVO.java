@@ -4,7 +4,6 @@ import lombok.Data;
 
 @Data
 public class OrganNodeInfoVO {
-
     private Integer nodeId;
     private String nodeName;
     private String organCode;
