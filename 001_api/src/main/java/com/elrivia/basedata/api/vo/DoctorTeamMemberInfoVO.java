@@ -1,18 +1,23 @@
 package com.elrivia.basedata.api.vo;
 
+import com.garretro.api.pojo.vo.basedata.doctor.DoctorTeamMemberVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
+/**
+ * @Description 团队医生信息
+ */
 @Data
-public class DoctorTeamMemberInfoVO {
-    private Long doctorId;
+@EqualsAndHashCode(callSuper = true)
+@ApiModel(value = "团队医生信息")
+public class DoctorTeamMemberInfoVO extends DoctorTeamMemberVO {
 
-    private String doctorName;
-
-    private Integer labelId;
-
+    @ApiModelProperty(value = "是否有权限")
     private Boolean isPermissions;
 
-    private String headPortrait;
-    private String profession;
+    @ApiModelProperty(value = "标签名称")
     private String labelName;
 }
