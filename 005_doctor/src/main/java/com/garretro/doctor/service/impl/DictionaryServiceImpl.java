@@ -130,12 +130,12 @@ public class DictionaryServiceImpl implements IDictionaryService {
         // 字典集合根据dicType分组
         Map<String, List<DictionaryAndChildrenRes>> listMap = dictionaryList.stream().collect(Collectors.groupingBy(item -> item.getDicType()));
         // 分组一级 二级 三级字典集合
-        List<DictionaryAndChildrenRes> oneLevelList = listMap.getOrDefault(gbOneLevel, new ArrayList<>());
-        List<DictionaryAndChildrenRes> twoLevelList = listMap.getOrDefault(gbTwoLevel, new ArrayList<>());
-        List<DictionaryAndChildrenRes> threeLevelList = listMap.getOrDefault(gbThreeLevel, new ArrayList<>());
+        List<DictionaryAndChildrenRes> oneLevelList = listMap.get(gbOneLevel);
+        List<DictionaryAndChildrenRes> twoLevelList = listMap.get(gbTwoLevel);
+        List<DictionaryAndChildrenRes> threeLevelList = listMap.get(gbThreeLevel);
         // 二级字典根据parentCode分组
-        Map<String, List<DictionaryAndChildrenRes>> twoLevelMap = twoLevelList.stream().collect(Collectors.groupingBy(item -> Objects.toString(item.getParentCode(), "")));
-        Map<String, List<DictionaryAndChildrenRes>> threeLevelMap = threeLevelList.stream().collect(Collectors.groupingBy(item -> Objects.toString(item.getParentCode(), "")));
+        Map<String, List<DictionaryAndChildrenRes>> twoLevelMap = twoLevelList.stream().collect(Collectors.groupingBy(item -> item.getParentCode()));
+        Map<String, List<DictionaryAndChildrenRes>> threeLevelMap = threeLevelList.stream().collect(Collectors.groupingBy(item -> item.getParentCode()));
         // 处理三级数据子节点信息
         for (DictionaryAndChildrenRes dictionaryAndChildrenRes : twoLevelList){
             String dicCode = dictionaryAndChildrenRes.getDicCode();
@@ -193,10 +193,6 @@ public class DictionaryServiceImpl implements IDictionaryService {
     @Override
     public BaseResponse<DictionaryResp> getProfessionByTitle(String professionCode) {
         DictionaryEntity titleInfo = dictionaryMapper.findByDicCodeAndTypeCode(professionCode, "100");
-        if (Objects.isNull(titleInfo)) {
-            // 职称不存在: 同"职业不存在", 成功且无数据
-            return BaseResponse.success();
-        }
         DictionaryEntity profession = dictionaryMapper.findByDicCodeAndTypeCode(titleInfo.getParentCode(), "5000");
         if (Objects.nonNull(profession)){
             DictionaryResp dictionaryResp = new DictionaryResp();
