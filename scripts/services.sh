@@ -18,7 +18,8 @@ if ! mysqladmin ping --silent >/dev/null 2>&1; then
 fi
 
 if ! redis-cli ping >/dev/null 2>&1; then
-  redis-server --daemonize yes --port 6379 >/dev/null
+  # no snapshot: nothing is written into the directory it is started from
+  redis-server --daemonize yes --port 6379 --save '' --appendonly no >/dev/null
   for _ in $(seq 1 30); do redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 

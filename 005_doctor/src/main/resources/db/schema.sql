@@ -49,6 +49,8 @@ INSERT IGNORE INTO dictionary_type (id, type_code, type_name) VALUES
 -- =====================================================================================================
 
 -- ---------------------------------------------------------------- organization / department
+-- The doctor team tree (getDoctorTeamTree) links hospitals, standard first-level departments and teams by id in one
+-- list: organization ids start at 100000 and doctor_team_info ids at 10000000, so the three never meet.
 
 CREATE TABLE IF NOT EXISTS organization (
     id                  BIGINT        NOT NULL AUTO_INCREMENT COMMENT '机构id',
@@ -89,7 +91,7 @@ CREATE TABLE IF NOT EXISTS organization (
     KEY idx_organization_code (organ_code),
     KEY idx_organization_app (app_code, status),
     KEY idx_organization_name (organ_name)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '机构表';
+) ENGINE = InnoDB AUTO_INCREMENT = 100000 DEFAULT CHARSET = utf8mb4 COMMENT = '机构表';
 
 CREATE TABLE IF NOT EXISTS organization_config (
     id            BIGINT       NOT NULL AUTO_INCREMENT COMMENT 'id',
@@ -565,7 +567,7 @@ CREATE TABLE IF NOT EXISTS doctor_team_info (
     KEY idx_doctor_team_info_leader (leader_id),
     KEY idx_doctor_team_info_dept (hospital_dept_id),
     KEY idx_doctor_team_info_organ (organ_id, status)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '医生团队表';
+) ENGINE = InnoDB AUTO_INCREMENT = 10000000 DEFAULT CHARSET = utf8mb4 COMMENT = '医生团队表';
 
 CREATE TABLE IF NOT EXISTS doctor_team_member (
     id           BIGINT      NOT NULL AUTO_INCREMENT COMMENT 'id',

@@ -235,7 +235,7 @@ public final class PlatformStandIn {
             }
             return ok(doctors.size());
         });
-        node("POST", "/netinquiry/serviceconfig/saveconfiginfolist", "hospitalId,doctorId", r -> {
+        node("POST", "/netinquiry/serviceconfig/saveconfiginfolist", "hospitalId", r -> {
             List<String> doctorIds = values(r, "doctorId");
             for (String doctorId : doctorIds) {
                 keepConfig(r, "default", doctorId, copyWithout(r.obj(), "doctorId").fluentPut("doctorId", doctorId));
@@ -394,24 +394,13 @@ public final class PlatformStandIn {
                 .fluentPut("alreadyInitialized", before));
     }
 
-    /** data.clientCode is a JSON text: an array for youmengPush, an object for sms */
+    /** data.clientCode is a JSON text: an array for youmengPush, an object for sms; no data when none was kept */
     private JSONObject pushConfiguration(Req r) {
         String app = r.param("appCode");
         String type = r.param("type");
         Object config = get("pushConfig", app + "/" + type);
-        if (config == null && "youmengPush".equals(type)) {
-            JSONArray clients = new JSONArray();
-            for (String device : new String[]{"Android", "IOS"}) {
-                clients.add(new JSONObject(true).fluentPut("clientCode", "um-" + app + "-doctor-" + device.toLowerCase())
-                        .fluentPut("userType", "doctor").fluentPut("deviceType", device));
-            }
-            config = clients;
-        } else if (config == null && "sms".equals(type)) {
-            config = new JSONObject(true).fluentPut("clientCode", "sms-" + app).fluentPut("signCode",
-                    new JSONObject(true).fluentPut("doctorCode", "sign-doctor-" + app).fluentPut("patientCode", "sign-patient-" + app));
-        }
         if (config == null) {
-            return fail("未找到" + app + "的" + type + "配置");
+            return ok(null);
         }
         String clientCode = config instanceof String ? (String) config : JSON.toJSONString(config);
         return ok(new JSONObject(true).fluentPut("appCode", app).fluentPut("type", type).fluentPut("clientCode", clientCode));

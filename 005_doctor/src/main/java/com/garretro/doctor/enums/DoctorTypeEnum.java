@@ -4,7 +4,7 @@ package com.garretro.doctor.enums;
  * 医生类型
  */
 public enum DoctorTypeEnum {
-    EXPERT_DOCTOR(1);
+    EXPERT_DOCTOR(2);
 
     private final int typeCode;
 

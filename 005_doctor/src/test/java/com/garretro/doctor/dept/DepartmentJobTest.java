@@ -133,6 +133,7 @@ class DepartmentJobTest extends ServiceTestBase {
         saveDept("心内科", 1, 11);
         assertThat(postJson("/department/fetchAdvisoryDept", Map.of("organId", "1")).getJSONArray("data")).hasSize(1);
         assertThat(redis.hasKey(CACHE_KEY)).isTrue();
+        assertThat(redis.getExpire(CACHE_KEY)).isPositive();
         saveDept("消化科", 1, 12);
         assertThat(postJson("/department/fetchAdvisoryDept", Map.of("organId", "1")).getJSONArray("data")).hasSize(1);
         redis.delete(CACHE_KEY);

@@ -68,6 +68,18 @@ class DoctorProfileJobTest extends ServiceTestBase {
         JSONArray posts = call(post("/doctor/getDoctorPostByDoctorIds").param("doctorIds", id + ",101")).getJSONArray("data");
         assertThat(posts.stream().map(p -> ((JSONObject) p).getString("post")).toList()).containsExactly(null, "P1");
         assertThat(jdbc.queryForObject("SELECT position FROM doctor_info WHERE id = ?", String.class, id)).isEqualTo("科主任");
+
+        // a regulated organ's completeness check (organ 2 of ZRYH its own): certificate codes alone are not enough
+        jdbc.update("UPDATE organization SET regulatory_status = 1, app_code = IF(id = 2, 'ZRYH', app_code)");
+        jdbc.update("INSERT INTO dictionary (dic_type, dic_code, dic_name) VALUES (5000, '100', '医师')");
+        jdbc.update("UPDATE doctor_info SET cred_no = 'C1', doctor_work_code = 'W1', doctor_cert_code = 'Z1'");
+        for (boolean missing : List.of(true, false)) {
+            assertThat(call(get("/doctor/doctorAddInfoCheck").param("doctorId", "101").param("organId", "1")).getBoolean("data"))
+                    .isEqualTo(missing);
+            assertThat(call(get("/doctor/doctorAddInfoCheck").param("doctorId", "102").param("organId", "2")).getBoolean("data"))
+                    .isEqualTo(missing);
+            jdbc.update("UPDATE doctor_info SET head_portrait = 'h.png', badge_url = 'b.png', doctorwork_date = '2020-01-01'");
+        }
     }
 
     @Test

@@ -69,6 +69,13 @@ class PatientRelationJobTest extends PatientTestBase {
         assertThat(page.getJSONArray("pageData")).hasSize(2);
         assertThat(page.getJSONObject("summaryRelationVo").getIntValue("patientFocus")).isEqualTo(2);
         assertThat(page.getJSONObject("summaryRelationVo").getIntValue("doctorFocus")).isEqualTo(1);
+        // page 2 carries the same totals; a hospital without relations gets zero totals
+        JSONObject second = postJson(BASE + "/getManagerRelationList", Map.of("appCode", APP, "organId", 14001,
+                "pageNum", 2, "pageSize", 2)).getJSONObject("data");
+        assertThat(second.getJSONArray("pageData")).hasSize(1);
+        assertThat(second.getJSONObject("summaryRelationVo")).isEqualTo(page.getJSONObject("summaryRelationVo"));
+        assertThat(postJson(BASE + "/getManagerRelationList", Map.of("appCode", APP, "organId", 14999, "pageNum", 1, "pageSize", 2))
+                .getJSONObject("data").getJSONObject("summaryRelationVo").getIntValue("patientFocus")).isZero();
 
         // unfollowing (status 0) is kept, the user no longer counts
         postJson(BASE + "/saveUserRelation", Map.of("appCode", APP, "doctorId", 14001, "userId", "714902", "status", 0));

@@ -1,5 +1,6 @@
 package com.garretro.doctor.patient;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garretro.doctor.ServiceTestBase;
 
@@ -9,7 +10,8 @@ import org.junit.jupiter.api.BeforeEach;
 
 /**
  * Rows and stand-in data shared by the patient-relation job tests: hospital 14001, doctors 14001 (王医生, Android,
- * groups 14001 默认分组 / 14002 高血压) and 14002 (赵医生, iOS, group 14003 复诊, no default group), card-service patients 14901 and 14902.
+ * groups 14001 默认分组 / 14002 高血压) and 14002 (赵医生, iOS, group 14003 复诊, no default group), card-service patients 14901 and 14902,
+ * the app's doctor push settings.
  */
 abstract class PatientTestBase extends ServiceTestBase {
 
@@ -34,6 +36,9 @@ abstract class PatientTestBase extends ServiceTestBase {
         STAND_IN.putPatient(patient("14902", "吴芳", "310101199202022222", "13900014902", "714902"));
         STAND_IN.put("device", "714001", new JSONObject().fluentPut("deviceType", "Android").fluentPut("deviceNumber", "android-14001"));
         STAND_IN.put("device", "714002", new JSONObject().fluentPut("deviceType", "iOS").fluentPut("deviceNumber", "ios-14002"));
+        STAND_IN.put("pushConfig", APP + "/youmengPush", new JSONArray(List.of(
+                new JSONObject().fluentPut("clientCode", "um-patapp-doctor-android").fluentPut("userType", "doctor").fluentPut("deviceType", "Android"),
+                new JSONObject().fluentPut("clientCode", "um-patapp-doctor-ios").fluentPut("userType", "doctor").fluentPut("deviceType", "IOS"))));
     }
 
     private static JSONObject patient(String id, String name, String credNo, String mobile, String userId) {

@@ -6,9 +6,12 @@ import com.garretro.doctor.ServiceTestBase;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -153,5 +156,38 @@ class DoctorTeamJobTest extends ServiceTestBase {
         assertThat(postJson("/doctor_team/updateDoctorTeamService", Map.of("teamId", a + 100, "serviceCode", "zxmz", "status", 1))
                 .getString("msg")).isEqualTo("团队不存在");
         assertThat(postJson("/doctor_team/getDoctorTeamService", Map.of()).getString("msg")).isEqualTo("团队id不能为空");
+    }
+
+    private static String path(JSONObject node) {
+        JSONArray children = node.getJSONArray("children");
+        return node.getString("label") + (children == null || children.isEmpty() ? ""
+                : ">" + children.stream().map(c -> path((JSONObject) c)).collect(Collectors.joining(",")));
+    }
+
+    @Test
+    void showsTheTeamTreeOfAnAppOnAFreshDatabase() throws Exception {
+        // hospitals, standard first-level departments and teams share the tree's ids: their tables start anew
+        jdbc.execute("DROP TABLE organization, standard_department, doctor_team_info");
+        new ResourceDatabasePopulator(new ClassPathResource("db/schema.sql")).execute(jdbc.getDataSource());
+        jdbc.update("DELETE FROM doc_department");
+        String[][] rows = {{"甲医院", "内科", "心血管内科", "心内科", "心内科团队", "1"}, {"乙医院", "外科", "普外科", "普外科", "普外科团队", "4"}};
+        for (String[] row : rows) {
+            postJson("/saveStdDept", Map.of("type", 1, "stdDeptName", row[1], "iconUrl", "i.png", "status", 1));
+            long first = jdbc.queryForObject("SELECT x_id FROM standard_department WHERE display_name = ?", Long.class, row[1]);
+            postJson("/saveStdDept", Map.of("type", 2, "stdDeptName", row[2], "relDeptId", String.valueOf(first), "status", 1));
+            long second = jdbc.queryForObject("SELECT x_id FROM standard_department WHERE display_name = ?", Long.class, row[2]);
+            postJson("/savePlatformOrganization", Map.of("organName", row[0], "appCode", "tree"));
+            long organ = jdbc.queryForObject("SELECT id FROM organization WHERE organ_name = ?", Long.class, row[0]);
+            postJson("/department/v2/save_organ_department", Map.of("organId", organ, "firstStdDeptId", first,
+                    "secondStdDeptId", second, "organDeptName", row[3], "classifyIds", List.of()));
+            long dept = jdbc.queryForObject("SELECT x_id FROM doc_department WHERE dept_name = ?", Long.class, row[3]);
+            saveNew(Map.of("teamName", row[4], "leaderId", Long.valueOf(row[5]), "leaderName", "L", "labelId", 1, "organId", organ,
+                    "appCode", "tree", "hospitalDeptId", dept, "doctorTeamMemberVOList", List.of()));
+        }
+        for (int i = 0; i < 2; i++) {
+            assertThat(call(get("/v2/patient/relation/getDoctorTeamTree").param("appCode", "tree")).getJSONArray("data"))
+                    .extracting(h -> path((JSONObject) h)).containsExactly("甲医院>内科>心内科团队", "乙医院>外科>普外科团队");
+        }
+        assertThat(call(get("/v2/patient/relation/getDoctorTeamTree").param("appCode", "none")).getJSONArray("data")).isEmpty();
     }
 }

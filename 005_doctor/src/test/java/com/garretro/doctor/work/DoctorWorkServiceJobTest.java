@@ -83,6 +83,13 @@ class DoctorWorkServiceJobTest extends ServiceTestBase {
         assertThat(call(get("/getBatchDocService").param("doctorIds", "1,2").param("serviceCode", "zxmz")).getJSONArray("data"))
                 .extracting(o -> ((JSONObject) o).getInteger("serviceStatus")).containsExactly(1, 0);
 
+        // J11 practice points: the hospital's services, marked open only where the doctor opened them; the workplace id
+        JSONArray position = call(get("/getDoctorPositionInfo").param("doctorId", "1")).getJSONObject("data").getJSONArray("workServiceInfoList");
+        assertThat(position).extracting(o -> ((JSONObject) o).getString("serviceCode") + ":" + ((JSONObject) o).getInteger("status"))
+                .startsWith("zxmz:1", "53110:1", "hlzd:0");
+        assertThat(call(get("/doctor_working_service/getDoctorWorkInfoById").param("doctorWorkId", "1").param("deptId", "102"))
+                .getJSONObject("data").getLong("doctorWorkPlaces")).isEqualTo(1L);
+
         JSONObject unknown = call(get("/doctor_working_service/getDocWorkInfoService").param("organId", "1").param("doctorId", "9"));
         assertThat(unknown.getString("msg")).isEqualTo("没有该医生的执业信息");
     }
@@ -106,9 +113,13 @@ class DoctorWorkServiceJobTest extends ServiceTestBase {
         JSONObject wrongDept = postJson("/doctor_working_service/openManageDoctorService",
                 Map.of("doctorId", 1, "organId", 1, "serviceCode", "zxmz", "status", 1, "deptId", List.of(999)));
         assertThat(wrongDept.getString("msg")).isEqualTo("开通服务的科室信息有误,请核对后再次操作");
+        // 52120 is for experts (doctor type 2) only
         JSONObject notExpert = postJson("/doctor_working_service/openManageDoctorService",
-                Map.of("doctorId", 2, "organId", 1, "serviceCode", "52120", "status", 1, "deptId", List.of(201)));
+                Map.of("doctorId", 1, "organId", 1, "serviceCode", "52120", "status", 1, "deptId", List.of(101)));
         assertThat(notExpert.getString("errCode")).isEqualTo("900234");
+        JSONObject expert = postJson("/doctor_working_service/openManageDoctorService", Map.of("doctorId", 2, "organId", 1,
+                "serviceCode", "52120", "status", 1, "deptId", List.of(201), "serviceConfig", "{\"servicePrice\":80}"));
+        assertThat(expert.getString("code")).isEqualTo("1");
     }
 
     @Test

@@ -11,8 +11,8 @@ import lombok.Data;
 
 /**
  * 医生执业点科室信息 (table {@code doc_doctor_workplaces_info}, same table as {@link DocDoctorWorkplacesInfo});
- * used through MyBatis-Plus {@code DoctorWorkInfoMapper extends BaseMapper}. {@code doctorWorkId} is the
- * workplace id, column {@code doctor_workplaces}.
+ * used through MyBatis-Plus {@code DoctorWorkInfoMapper extends BaseMapper}. {@code doctorWorkPlaces} is the
+ * workplace id, column {@code doctor_workplaces}, named as in {@link com.garretro.doctor.pojo.vo.DoctorWorkInfoVo}.
  */
 @Data
 @TableName("doc_doctor_workplaces_info")
@@ -35,7 +35,7 @@ public class DoctorWorkInfoEntity {
 
     /** 执业点id (doc_doctor_workplaces.x_id) */
     @TableField("doctor_workplaces")
-    private Long doctorWorkId;
+    private Long doctorWorkPlaces;
 
     private Long deptId;
 
@@ -56,4 +56,8 @@ public class DoctorWorkInfoEntity {
 
     /** 状态 0=无效 1=有效 */
     private Integer status;
+
+    public Long getDoctorWorkId() {
+        return doctorWorkPlaces;
+    }
 }
