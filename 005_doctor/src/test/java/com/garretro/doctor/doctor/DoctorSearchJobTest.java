@@ -108,11 +108,12 @@ class DoctorSearchJobTest extends ServiceTestBase {
 
         // 王医生 also practises at hospital 1 but offers zxmz only at hospital 2: no zxmz doctor of hospital 1
         jdbc.update("INSERT INTO doc_doctor_workplaces (x_id, doctor_id, organ_id, status) VALUES (505, 404, 1, 1)");
-        jdbc.update("INSERT INTO doc_doctor_working_service (doctor_work_id, working_service, service_code, status) VALUES (504, 0, 'zxmz', 1)");
-        assertThat(ids(call(get("/getDepartmentDoctor").param("organId", "1").param("serviceCode", "zxmz")).getJSONArray("data"), "doctorCode"))
-                .containsExactly(401, 402);
-        assertThat(ids(postJson("/doctor/getBusinessDoctorList", Map.of("serviceCodes", "zxmz", "organId", 1)).getJSONArray("data"), "xid"))
-                .containsExactly(401, 402);
+        jdbc.update("INSERT INTO doc_doctor_working_service (doctor_work_id, working_service, service_code, status) "
+                + "VALUES (504, 0, 'zxmz', 1)");
+        JSONArray zxmzOfOne = call(get("/getDepartmentDoctor").param("organId", "1").param("serviceCode", "zxmz")).getJSONArray("data");
+        assertThat(ids(zxmzOfOne, "doctorCode")).containsExactly(401, 402);
+        assertThat(ids(postJson("/doctor/getBusinessDoctorList", Map.of("serviceCodes", "zxmz", "organId", 1))
+                .getJSONArray("data"), "xid")).containsExactly(401, 402);
     }
 
     @Test

@@ -69,7 +69,8 @@ class OrganServiceAndPlatformTest extends OrganTestBase {
         jdbc.update("UPDATE organ_working_service SET status = -1 WHERE x_id = 9103");
         assertThat(postJson("/organ_service/set_work_service_default", Map.of("organId", 9102, "serviceCode", "zxmz",
                 "serviceName", "在线咨询", "serviceConfig", config)).getString("code")).isEqualTo("1");
-        assertThat(((JSONObject) STAND_IN.records("/organ9a/netinquiry/serviceconfig/saveconfiginfolist").get(1)).getJSONArray("doctorId")).isEmpty();
+        assertThat(((JSONObject) STAND_IN.records("/organ9a/netinquiry/serviceconfig/saveconfiginfolist").get(1))
+                .getJSONArray("doctorId")).isEmpty();
         assertThat(call(get("/organ_service/get_work_service_default").param("organId", "9102").param("serviceCode", "zxmz"))
                 .getJSONObject("data").getString("serviceConfig")).isEqualTo(config);
 

@@ -36,9 +36,12 @@ abstract class PatientTestBase extends ServiceTestBase {
         STAND_IN.putPatient(patient("14902", "吴芳", "310101199202022222", "13900014902", "714902"));
         STAND_IN.put("device", "714001", new JSONObject().fluentPut("deviceType", "Android").fluentPut("deviceNumber", "android-14001"));
         STAND_IN.put("device", "714002", new JSONObject().fluentPut("deviceType", "iOS").fluentPut("deviceNumber", "ios-14002"));
-        STAND_IN.put("pushConfig", APP + "/youmengPush", new JSONArray(List.of(
-                new JSONObject().fluentPut("clientCode", "um-patapp-doctor-android").fluentPut("userType", "doctor").fluentPut("deviceType", "Android"),
-                new JSONObject().fluentPut("clientCode", "um-patapp-doctor-ios").fluentPut("userType", "doctor").fluentPut("deviceType", "IOS"))));
+        JSONArray push = new JSONArray();
+        for (String device : List.of("Android", "IOS")) {
+            push.add(new JSONObject().fluentPut("clientCode", "um-patapp-doctor-" + device.toLowerCase())
+                    .fluentPut("userType", "doctor").fluentPut("deviceType", device));
+        }
+        STAND_IN.put("pushConfig", APP + "/youmengPush", push);
     }
 
     private static JSONObject patient(String id, String name, String credNo, String mobile, String userId) {

@@ -84,7 +84,8 @@ class DoctorWorkServiceJobTest extends ServiceTestBase {
                 .extracting(o -> ((JSONObject) o).getInteger("serviceStatus")).containsExactly(1, 0);
 
         // J11 practice points: the hospital's services, marked open only where the doctor opened them; the workplace id
-        JSONArray position = call(get("/getDoctorPositionInfo").param("doctorId", "1")).getJSONObject("data").getJSONArray("workServiceInfoList");
+        JSONArray position = call(get("/getDoctorPositionInfo").param("doctorId", "1")).getJSONObject("data")
+                .getJSONArray("workServiceInfoList");
         assertThat(position).extracting(o -> ((JSONObject) o).getString("serviceCode") + ":" + ((JSONObject) o).getInteger("status"))
                 .startsWith("zxmz:1", "53110:1", "hlzd:0");
         assertThat(call(get("/doctor_working_service/getDoctorWorkInfoById").param("doctorWorkId", "1").param("deptId", "102"))

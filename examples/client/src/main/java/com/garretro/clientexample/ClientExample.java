@@ -30,7 +30,7 @@ import org.springframework.core.env.Environment;
  * feign.circuitbreaker.enabled=true (and then wants its own FallbackFactory type), so the example keeps the
  * circuit breaker off: errors reach the caller as FeignException instead of a fallback.
  *
- * Run: bash scripts/client-example.sh [--basedata.url=http://host:port] [--organId=1]
+ * Run: bash scripts/client-example.sh [--basedata.url=http://host:port] [--organId=100000]
  */
 @SpringBootApplication(exclude = {DataSourceAutoConfiguration.class, RedissonAutoConfiguration.class})
 @EnableFeignClients(clients = {OrganizationClient.class, OrganServManagerClient.class})
@@ -46,7 +46,7 @@ public class ClientExample {
         defaults.put("feign.circuitbreaker.enabled", "false");
         defaults.put("basedata.url", "${BASEDATA_URL:http://127.0.0.1:8081}");
         defaults.put("spring.cloud.discovery.client.simple.instances.cloud-doctor-basedata[0].uri", "${basedata.url}");
-        defaults.put("organId", "1");
+        defaults.put("organId", "100000");
         defaults.put("logging.level.root", "WARN");
         defaults.put("spring.main.banner-mode", "off");
 
