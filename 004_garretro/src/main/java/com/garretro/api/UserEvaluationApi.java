@@ -36,7 +36,7 @@ public interface UserEvaluationApi {
     })
     @GetMapping(value = "/getevaluationtag")
     @ResponseBody
-    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTag(@RequestParam(value = "servCode") String servCode);
+    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTag(@RequestParam(value = "servCode", required = false) String servCode);
 
     @ApiOperation(value = "超管端获取评价信息列表")
     @ApiImplicitParams(value = {
@@ -54,7 +54,7 @@ public interface UserEvaluationApi {
             @ApiImplicitParam(value = "产品id", name = "productId", required = false, dataType = "String", paramType = "query")
     })
     @PostMapping("/getdoctorevaluationmsg")
-    BaseResponse<List<UcUserEvaluationVO>> getDoctorEvaluationMsg(@RequestParam(value = "doctorId") String doctorId, @RequestParam(value = "servCode") String servCode, @RequestParam(value = "admId") String admId, @RequestParam(value = "productId") String productId);
+    BaseResponse<List<UcUserEvaluationVO>> getDoctorEvaluationMsg(@RequestParam(value = "doctorId", required = false) String doctorId, @RequestParam(value = "servCode", required = false) String servCode, @RequestParam(value = "admId", required = false) String admId, @RequestParam(value = "productId", required = false) String productId);
 
     @ApiOperation(value = "获取评价信息列表(分页)")
     @ApiImplicitParams(value = {
@@ -67,7 +67,7 @@ public interface UserEvaluationApi {
 
     })
     @PostMapping(value = "/getdoctorevaluationmsgpage")
-    BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(@RequestParam(value = "doctorId") String doctorId, @RequestParam(value = "servCode") String servCode, @RequestParam(value = "admId") String admId, @RequestParam(value = "productId") String productId
+    BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(@RequestParam(value = "doctorId", required = false) String doctorId, @RequestParam(value = "servCode", required = false) String servCode, @RequestParam(value = "admId", required = false) String admId, @RequestParam(value = "productId", required = false) String productId
             , @RequestParam(value = "pageNum") int pageNum
             , @RequestParam(value = "pageSize") int pageSize);
 

@@ -38,7 +38,7 @@ public interface UserEvaluationApi {
     )
     @GetMapping("/getevaluationtag")
     @ResponseBody
-    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTag(@RequestParam("servCode") String servCode);
+    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTag(@RequestParam(value = "servCode", required = false) String servCode);
 
     /**
      * 获取评价信息列表
@@ -62,10 +62,10 @@ public interface UserEvaluationApi {
             @ApiImplicitParam(name = "productId", value = "产品id", required = false, dataType = "String", paramType = "query"),
     })
     @RequestMapping(value = "/getdoctorevaluationmsg", method = RequestMethod.POST)
-    BaseResponse<List<UcUserEvaluationVO>> getDoctorEvaluationMsg(@RequestParam("doctorId") String doctorId,
-                                                          @RequestParam("servCode") String servCode,
-                                                          @RequestParam("admId") String admId,
-                                                          @RequestParam("productId") String productId
+    BaseResponse<List<UcUserEvaluationVO>> getDoctorEvaluationMsg(@RequestParam(value = "doctorId", required = false) String doctorId,
+                                                          @RequestParam(value = "servCode", required = false) String servCode,
+                                                          @RequestParam(value = "admId", required = false) String admId,
+                                                          @RequestParam(value = "productId", required = false) String productId
                                                                          );
     /**
      * 获取评价信息列表（分页）
@@ -80,10 +80,10 @@ public interface UserEvaluationApi {
             @ApiImplicitParam(name = "pageSize", value = "页大小", required = false, dataType = "Integer", paramType = "query"),
     })
     @RequestMapping(value = "/getdoctorevaluationmsgpage", method = RequestMethod.POST)
-    BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(@RequestParam("doctorId") String doctorId,
-                                                                            @RequestParam("servCode") String servCode,
-                                                                            @RequestParam("admId") String admId,
-                                                                            @RequestParam("productId") String productId,
+    BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(@RequestParam(value = "doctorId", required = false) String doctorId,
+                                                                            @RequestParam(value = "servCode", required = false) String servCode,
+                                                                            @RequestParam(value = "admId", required = false) String admId,
+                                                                            @RequestParam(value = "productId", required = false) String productId,
                                                                             @RequestParam("pageNum") int pageNum,
                                                                             @RequestParam("pageSize") int pageSize
                                                                          );

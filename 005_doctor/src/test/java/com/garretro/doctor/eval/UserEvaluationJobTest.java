@@ -54,6 +54,9 @@ class UserEvaluationJobTest extends ServiceTestBase {
     void evaluationsAreSavedListedScoredHiddenAndDeleted() throws Exception {
         assertThat(call(get(BASE + "/getevaluationtag").param("servCode", "zxmz")).getJSONArray("data"))
                 .extracting(o -> ((JSONObject) o).getString("tagName")).containsExactly("回复及时", "回复慢");
+        // the service code and the other list filters are optional
+        assertThat(call(get(BASE + "/getevaluationtag")).getJSONArray("data"))
+                .extracting(o -> ((JSONObject) o).getString("id")).containsExactly("t1", "t4", "t2");
         assertThat(call(post(BASE + "/getevaluationtagbyscore").param("servCode", "zxmz").param("score", "1"))
                 .getJSONArray("data")).extracting(o -> ((JSONObject) o).getString("id")).containsExactly("t2");
 
@@ -67,6 +70,7 @@ class UserEvaluationJobTest extends ServiceTestBase {
         assertThat(doctorList("15001", "")).extracting(o -> ((JSONObject) o).getString("servName")).containsExactly("在线咨询", "在线咨询");
         assertThat(doctorList("15002", "")).isEmpty();
         assertThat(doctorList("", "A3")).hasSize(1);
+        assertThat(call(post(BASE + "/getdoctorevaluationmsg").param("doctorId", "15001")).getJSONArray("data")).hasSize(2);
         assertThat(call(post(BASE + "/getdoctoraveragescore").param("doctorId", "15001")).getString("data")).isEqualTo("5.0");
         assertThat(scores()).containsExactly("5.0", "0.0");
         assertThat(postJson(BASE + "/getEvaLuationByDoctorIds", List.of("15001", "15002")).getJSONArray("data")).hasSize(3);
