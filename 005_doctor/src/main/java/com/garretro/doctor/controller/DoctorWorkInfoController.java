@@ -77,6 +77,9 @@ public class DoctorWorkInfoController implements DoctorWorkingServiceApi {
     @ApiOperation("管理端开通医生权限")
     @PostMapping("/openManageDoctorService")
     public BaseResponse openManageDoctorService(@RequestBody @Valid ServiceSwitchReq serviceSwitchReq, BindingResult bindingResult) {
+        if (bindingResult.hasErrors()) {
+            return BaseResponse.error(EHErrorEnum.PARAM_CHECK_FAILD);
+        }
         return doctorWorkInfoService.openManageDoctorService(serviceSwitchReq);
     }
 
@@ -84,6 +87,9 @@ public class DoctorWorkInfoController implements DoctorWorkingServiceApi {
     @ApiOperation("医生端开通医生权限")
     @PostMapping("/openDoctorAppService")
     public BaseResponse openDoctorAppService(@RequestBody @Valid ServiceSwitchReq serviceSwitchReq, BindingResult bindingResult) {
+        if (bindingResult.hasErrors()) {
+            return BaseResponse.error(EHErrorEnum.PARAM_CHECK_FAILD);
+        }
         return doctorWorkInfoService.openDoctorAppService(serviceSwitchReq);
     }
 
@@ -232,7 +238,7 @@ public class DoctorWorkInfoController implements DoctorWorkingServiceApi {
     @ApiOperation(value = "批量设置医生服务")
     public BaseResponse batchSetDocService(@RequestBody BatchSetDoctorServiceInfoReq batchSetDoctorServiceInfoReq) {
         if (batchSetDoctorServiceInfoReq.getDoctorWorkIds().isEmpty()){
-            return BaseResponse.error(EHErrorEnum.DATA_NOT_EXIST);
+            return BaseResponse.error(EHErrorEnum.PARAM_CHECK_FAILD);
         }
         return doctorWorkInfoService.batchSetDocService(batchSetDoctorServiceInfoReq);
     }

@@ -111,12 +111,15 @@ class DoctorWorkServiceJobTest extends ServiceTestBase {
         assertThat(jdbc.queryForList("SELECT CONCAT(doctor_work_info_id, ':', status, ':', config) FROM doc_doctor_working_service", String.class))
                 .containsExactly("11:1:{}");
 
+        JSONObject noConfig = postJson("/doctor_working_service/openManageDoctorService",
+                Map.of("doctorId", 1, "organId", 1, "serviceCode", "zxmz", "status", 1, "deptId", List.of(101)));
+        assertThat(noConfig.getString("errCode")).isEqualTo("900101");
         JSONObject wrongDept = postJson("/doctor_working_service/openManageDoctorService",
-                Map.of("doctorId", 1, "organId", 1, "serviceCode", "zxmz", "status", 1, "deptId", List.of(999)));
+                Map.of("doctorId", 1, "organId", 1, "serviceCode", "zxmz", "status", 1, "deptId", List.of(999), "serviceConfig", ZXMZ));
         assertThat(wrongDept.getString("msg")).isEqualTo("开通服务的科室信息有误,请核对后再次操作");
         // 52120 is for experts (doctor type 2) only
         JSONObject notExpert = postJson("/doctor_working_service/openManageDoctorService",
-                Map.of("doctorId", 1, "organId", 1, "serviceCode", "52120", "status", 1, "deptId", List.of(101)));
+                Map.of("doctorId", 1, "organId", 1, "serviceCode", "52120", "status", 1, "deptId", List.of(101), "serviceConfig", "{}"));
         assertThat(notExpert.getString("errCode")).isEqualTo("900234");
         JSONObject expert = postJson("/doctor_working_service/openManageDoctorService", Map.of("doctorId", 2, "organId", 1,
                 "serviceCode", "52120", "status", 1, "deptId", List.of(201), "serviceConfig", "{\"servicePrice\":80}"));
