@@ -83,7 +83,7 @@ public class YLTSPServiceHandler implements DocServiceHandler {
     public String parseAndCheckServiceConfig(String serviceConfig) {
         YLTHZServiceBo ylthzService = JSON.parseObject(serviceConfig, YLTHZServiceBo.class);
         if(Objects.isNull(ylthzService)){
-            return ServiceCodeEnum.YCSPHZ.getServiceConfig();
+            return ServiceCodeEnum.YLTSPHZ.getServiceConfig();
         }
         return JSON.toJSONString(ylthzService, SerializerFeature.WriteMapNullValue);
     }
