@@ -76,6 +76,14 @@ class DepartmentJobTest extends ServiceTestBase {
         assertThat(postJson("/department/delete_organ_department", Map.of("deptId", heart)).getString("errCode")).isEqualTo("900291");
         assertThat(postJson("/department/delete_organ_department", Map.of("deptId", stomach)).getString("code")).isEqualTo("1");
         assertThat(organDeptNames()).containsExactly("心血管科");
+
+        // editing a department under a new name, or only its code, changes that department
+        postJson("/department/v2/save_organ_department", Map.of("organId", 1, "organDeptId", heart, "firstStdDeptId", 1,
+                "secondStdDeptId", 11, "organDeptName", "心脏科", "deptCode", "C-心", "classifyIds", List.of()));
+        assertThat(organDeptNames()).containsExactly("心脏科");
+        assertThat(postJson("/department/save_organ_department", Map.of("organId", 1, "firstStdDeptId", 1, "secondStdDeptId", 11,
+                "baseOrganDept", List.of(Map.of("organDeptId", heart, "organDeptName", "心脏科", "deptCode", "C-2")))).getString("code")).isEqualTo("1");
+        assertThat(jdbc.queryForObject("SELECT dept_code FROM doc_department WHERE x_id = ?", String.class, heart)).isEqualTo("C-2");
     }
 
     @Test

@@ -240,9 +240,9 @@ public class DepartmentServiceImpl implements DepartmentService {
         for (BaseOrganDeptVo updateOrganDept : updateOrganDeptReqVos) {
             DepartmentEntity department = departmentMap.get(updateOrganDept.getOrganDeptName());
             if (Objects.nonNull(department)) {
-                if (!Long.valueOf(department.getxId()).equals(updateOrganDept.getOrganDeptId()) || !department.getDeptCode().equals(updateOrganDept.getDeptCode())) {
+                if (!Long.valueOf(department.getxId()).equals(updateOrganDept.getOrganDeptId())) {
                     return BaseResponse.error(EHErrorEnum.DEPARTMENT_HAVE_EXIST);
-                } else {
+                } else if (Objects.equals(department.getDeptCode(), updateOrganDept.getDeptCode())) {
                     //如果这两个数据都没有变就不做update操作
                     ignoreUpdateDept.add(updateOrganDept);
                 }
@@ -524,7 +524,7 @@ public class DepartmentServiceImpl implements DepartmentService {
         String organDeptId = this.departmentMapper.queryIdByNameAndOrganId(queryParam);
         DepartmentEntity department = new DepartmentEntity();
         // 不进行编辑，新增操作
-        if (Objects.isNull(organDeptId)) {
+        if (Objects.isNull(organDeptId) && Objects.isNull(organDeptReq.getOrganDeptId())) {
             department.initInsert();
             department.setDeptCode(organDeptReq.getDeptCode());
             department.setDeptName(organDeptReq.getOrganDeptName());
@@ -538,7 +538,7 @@ public class DepartmentServiceImpl implements DepartmentService {
             return BaseResponse.success();
         }
         //进行Id对比，判断是不是当前编辑的id
-        if (Long.valueOf(organDeptId).equals(organDeptReq.getOrganDeptId())) {
+        if (Objects.isNull(organDeptId) || Long.valueOf(organDeptId).equals(organDeptReq.getOrganDeptId())) {
             department.setDeptCode(organDeptReq.getDeptCode());
             department.setDeptName(organDeptReq.getOrganDeptName());
             department.setEnglishName(organDeptReq.getEnglishName());
