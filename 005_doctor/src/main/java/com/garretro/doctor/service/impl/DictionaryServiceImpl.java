@@ -193,6 +193,9 @@ public class DictionaryServiceImpl implements IDictionaryService {
     @Override
     public BaseResponse<DictionaryResp> getProfessionByTitle(String professionCode) {
         DictionaryEntity titleInfo = dictionaryMapper.findByDicCodeAndTypeCode(professionCode, "100");
+        if (Objects.isNull(titleInfo)) {
+            return BaseResponse.success();
+        }
         DictionaryEntity profession = dictionaryMapper.findByDicCodeAndTypeCode(titleInfo.getParentCode(), "5000");
         if (Objects.nonNull(profession)){
             DictionaryResp dictionaryResp = new DictionaryResp();
