@@ -21,6 +21,9 @@ class PatientDetailJobTest extends PatientTestBase {
                 "doctorId", "14002", "userId", "714901", "groupId", "14003", "label", "高血压"));
         postJson("/doc_patient_relation/savePatientDoctorRelation", Map.of("cardNo", "110101198001011234", "appCode", APP,
                 "doctorId", "14001", "userId", "714901", "groupId", "14001"));
+        // added again by his patient id, he is found by his card number
+        assertThat(postJson("/doc_patient_relation/savePatientDoctorRelation", Map.of("patientId", "14901", "appCode", APP,
+                "doctorId", "14001", "userId", "714901", "groupId", "14001")).getString("msg")).isEqualTo("该患者已存在,请勿重复添加");
         postJson("/doc_patient_relation/updatePatientLabel", Map.of("doctorId", 14001, "patientId", 14901, "label", "糖尿病"));
         JSONArray labels = call(get("/doc_patient_relation/getPatientLabelByPatientId").param("patientId", "14901")).getJSONArray("data");
         assertThat(labels.toJavaList(String.class)).containsExactlyInAnyOrder("高血压", "糖尿病");

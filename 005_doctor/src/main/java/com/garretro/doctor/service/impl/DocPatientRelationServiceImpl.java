@@ -154,6 +154,7 @@ public class DocPatientRelationServiceImpl implements DocPatientRelationService 
 
         List<Long> organIds = doctorInfoList
                 .stream().map(DoctorInfoEntity::getOrganId)
+                .filter(Objects::nonNull)
                 .map(Long::valueOf)
                 .collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organInfoMap = organizationMapper.getOrgansByIds(organIds);
@@ -349,7 +350,7 @@ public class DocPatientRelationServiceImpl implements DocPatientRelationService 
         }
 
         log.info("调用卡服务获取的患者信息是:{}",patientInfo);
-        DocPatientRelationEntity byCardNoAndDoctorIdAndAppCode = docPatientRelationMapper.getByCardNoAndDoctorIdAndAppCode(saveDoctorRelationReqVo.getCardNo(), saveDoctorRelationReqVo.getDoctorId(), saveDoctorRelationReqVo.getAppCode(), (byte) 2);
+        DocPatientRelationEntity byCardNoAndDoctorIdAndAppCode = docPatientRelationMapper.getByCardNoAndDoctorIdAndAppCode(patientInfo.getCredNo(), saveDoctorRelationReqVo.getDoctorId(), saveDoctorRelationReqVo.getAppCode(), (byte) 2);
         if (Objects.nonNull(byCardNoAndDoctorIdAndAppCode)){
             return BaseResponse.error("该患者已存在,请勿重复添加");
         }

@@ -231,7 +231,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
                         Collectors.mapping(item -> Long.valueOf(item.getDoctorId()), Collectors.toList())));
         List<Long> personalIds = doctorIdsPart.get(DoctorTypeEnum.PERSONAL.getValue());
         List<DoctorInfoEntity> doctorList = doctorMapper.getDoctorListByIds(personalIds);
-        List<Long> organIds = doctorList.stream().map(DoctorInfoEntity::getOrganId).distinct()
+        List<Long> organIds = doctorList.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).distinct()
                 .map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organInfoMap = organizationMapper.getOrgansByIds(organIds);
         List<DoctorInfoForBaseVo> resultList = new ArrayList<>();
@@ -370,7 +370,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
         param.setStatus(1);
         IPage<DoctorInfoEntity> doctorPage = doctorMapper.listBaseData(page, param);
         List<DoctorInfoEntity> records = doctorPage.getRecords();
-        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organMap = organizationMapper.getOrgansByIds(organIds);
         List<DocInfoVO> result = new ArrayList<>();
         for (DoctorInfoEntity record : records) {
@@ -603,7 +603,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
         doctorQueryReq.setStatus(1);
         IPage<DoctorInfoEntity> doctorPage = doctorMapper.getDoctorBaseInfoPage(page, doctorQueryReq);
         List<DoctorInfoEntity> records = doctorPage.getRecords();
-        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organMap = organizationMapper.getOrgansByIds(organIds);
         List<DoctorDetailsVO> list = new ArrayList<>();
         for (DoctorInfoEntity doctorInfoEntity : records) {
@@ -749,7 +749,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
         }
         List<DoctorInfoEntity> doctorList =
                 doctorMapper.getOpenServiceDoctor(doctorQueryReq);
-        List<Long> organIds = doctorList.stream().map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+        List<Long> organIds = doctorList.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         if (organIds.isEmpty()) {
             return BaseResponse.success();
         }
@@ -792,7 +792,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
         doctorInfoQuery.setStdDeptId(param.getStdDeptId());
         IPage<DoctorInfoEntity> doctorPage = doctorMapper.getDoctorSelective(page, doctorInfoQuery);
         List<DoctorInfoEntity> records = doctorPage.getRecords();
-        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organsMap = organizationMapper.getOrgansByIds(organIds);
         for (DoctorInfoEntity doctorInfo : records) {
             ExecutorInformationVO executorInformationVO = new ExecutorInformationVO();
@@ -834,7 +834,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
         doctorInfoQuery.setStatus(1);
         IPage<DoctorInfoEntity> doctorPage = doctorMapper.getDoctorSelective(page, doctorInfoQuery);
         List<DoctorInfoEntity> records = doctorPage.getRecords();
-        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organsMap = new HashMap<>();
         if (!organIds.isEmpty()) {
             organsMap = organizationMapper.getOrgansByIds(organIds);
@@ -886,7 +886,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
         IPage<DoctorInfoEntity> info = doctorMapper.getBusinessDoctorPage(page, businessDoctorPageQuery);
         List<DoctorInfoEntity> records = info.getRecords();
         log.info("查询服务医生列表结果:[{}]", JSON.toJSONString(records));
-        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+        List<Long> organIds = records.stream().map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organsMap = new HashMap<>();
         if (!organIds.isEmpty()) {
             organsMap = organizationMapper.getOrgansByIds(organIds);

@@ -791,7 +791,7 @@ public class DoctorServiceImpl  implements IDoctorService {
         businessDoctorListQuery.setStatus(1);
         List<DoctorInfoEntity> doctorInfoList = doctorMapper.getBusinessDoctorList(businessDoctorListQuery);
         List<Long> organIds = doctorInfoList.stream()
-                .map(DoctorInfoEntity::getOrganId).map(Long::valueOf).collect(Collectors.toList());
+                .map(DoctorInfoEntity::getOrganId).filter(Objects::nonNull).map(Long::valueOf).collect(Collectors.toList());
         Map<Integer, OrganizationEntity> organsMap = new HashMap<>();
         if (!organIds.isEmpty()) {
             organsMap = organizationMapper.getOrgansByIds(organIds);
