@@ -126,6 +126,10 @@ public class DoctorAppealServiceImpl implements DoctorAppealService {
         param.setUpdateTime(new Date());
         Integer integer = docAppealMapper.updateDealStatus(param);
         AppealEntity appealEntity = docAppealMapper.queryByServLogId(param.getAdmissionId());
+        if(appealEntity == null){
+            log.error("无法查询到申述信息 -> admissionId:{}",param.getAdmissionId());
+            return BaseResponse.error(EHErrorEnum.APPEAL_FAIL);
+        }
         //将备注保存到申述备注表
         DocAppealRemarkEntity entity = new DocAppealRemarkEntity();
         entity.setxCreateTime(new Date());
