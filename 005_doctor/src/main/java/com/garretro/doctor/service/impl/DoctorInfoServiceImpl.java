@@ -333,6 +333,9 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
     @Override
     public BaseResponse<DoctorNameInfoVo> selectDoctorNameByPhone(String phoneNum) {
         DoctorInfoEntity doctorInfoEntity = doctorMapper.getDoctorByPhone(phoneNum, 1);
+        if (Objects.isNull(doctorInfoEntity)) {
+            return BaseResponse.success();
+        }
         DoctorNameInfoVo doctorNameInfoVo = new DoctorNameInfoVo();
         doctorNameInfoVo.setDoctorName(doctorInfoEntity.getName());
         doctorNameInfoVo.setPortrait(doctorInfoEntity.getHeadPortrait());
@@ -381,10 +384,10 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
             docInfoVO.setDoctorCode(String.valueOf(record.getId()));
             docInfoVO.setDoctorName(record.getName());
             docInfoVO.setEmail(record.getEmail());
-            docInfoVO.setGender(record.getGender().equals(0) ? "男" : "女");
+            docInfoVO.setGender(Objects.isNull(record.getGender()) || record.getGender().equals(0) ? "男" : "女");
             docInfoVO.setIntroduction(record.getProfile());
-            docInfoVO.setOrganCode(String.valueOf(record.getId()));
             OrganizationEntity organizationEntity = organMap.get(record.getOrganId());
+            docInfoVO.setOrganCode(Objects.isNull(organizationEntity) ? "" : organizationEntity.getOrganCode());
             docInfoVO.setOrganName(Objects.isNull(organizationEntity) ? "" : organizationEntity.getOrganName());
             docInfoVO.setPortrait(record.getHeadPortrait());
             docInfoVO.setProfession(record.getSpeciality());
@@ -421,7 +424,7 @@ public class DoctorInfoServiceImpl implements DoctorInfoService {
             doctorDetailsVO.setPhoneNum(doctorInfoEntity.getRegisterMobile());
             doctorDetailsVO.setPortrait(doctorInfoEntity.getHeadPortrait());
             doctorDetailsVO.setProfession(doctorInfoEntity.getSpeciality());
-            doctorDetailsVO.setStdSecondDeptId(doctorInfoEntity.getStdSecondDeptId().longValue());
+            doctorDetailsVO.setStdSecondDeptId(Objects.isNull(doctorInfoEntity.getStdSecondDeptId()) ? null : Long.valueOf(doctorInfoEntity.getStdSecondDeptId()));
             doctorDetailsVO.setTitle(doctorInfoEntity.getProfession());
             doctorDetailsVO.setTitleId(Long.valueOf(doctorInfoEntity.getProfessionCode()));
             return BaseResponse.success(doctorDetailsVO);
