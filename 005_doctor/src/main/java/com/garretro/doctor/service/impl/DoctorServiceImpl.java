@@ -1230,7 +1230,9 @@ public class DoctorServiceImpl  implements IDoctorService {
             }else{
                 retBusinessDoctorListVo.setPrice(new BigDecimal(0));
             }
-            retBusinessDoctorListVo.setConfig(serviceByOrganId.getConfig());
+            if(Objects.nonNull(serviceByOrganId)){
+                retBusinessDoctorListVo.setConfig(serviceByOrganId.getConfig());
+            }
         }
         return retBusinessDoctorListVos;
     }
