@@ -406,7 +406,13 @@ public class DoctorWorkInfoServiceImpl implements DoctorWorkInfoService {
             DocDoctorWorkingServiceEntity docDoctorWorkingService = serviceInfoMap.get(workServiceInfoVo.getServiceCode());
             if(docDoctorWorkingService != null){
                 ServiceConfigRes serviceConfigRes = new ServiceConfigRes();
-                BeanUtils.copyProperties(serviceAuthStatusDTO,serviceConfigRes);
+                if (serviceAuthStatusDTO != null) {
+                    BeanUtils.copyProperties(serviceAuthStatusDTO,serviceConfigRes);
+                } else {
+                    serviceConfigRes.setServiceCode(workServiceInfoVo.getServiceCode());
+                    serviceConfigRes.setServiceName(workServiceInfoVo.getServiceName());
+                    serviceConfigRes.setAuthStatus(-1);
+                }
                 String serviceConfig = docServiceHandler.parseAndCheckServiceConfig(docDoctorWorkingService.getConfig());
                 serviceConfigRes.setServiceConfig(serviceConfig);
                 serviceConfigRes.setStatus(docDoctorWorkingService.getStatus());
@@ -630,7 +636,9 @@ public class DoctorWorkInfoServiceImpl implements DoctorWorkInfoService {
                 doctorBasicInfo.setDeptEnglishName(departmentEntity.getEnglishName());
                 doctorBasicInfo.setStdFirstDeptId((long)departmentEntity.getStdFirstDeptId());
                 DepartmentStandardVo stdDeptInfo = stdFirstDeptMap.get(departmentEntity.getStdFirstDeptId());
-                doctorBasicInfo.setStdFirstDeptName(stdDeptInfo.getDeptName());
+                if (Objects.nonNull(stdDeptInfo)) {
+                    doctorBasicInfo.setStdFirstDeptName(stdDeptInfo.getDeptName());
+                }
             }
 
             OrganizationEntity organizationEntity = organizationMap.get(doctorBasicInfo.getOrganId().intValue());
