@@ -385,6 +385,7 @@ public class OrganServManageServiceImpl implements OrganServManageService {
             }
         }catch (Exception e){
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return BaseResponse.error(EHErrorEnum.OPERATION_FAIL);
         }
         return BaseResponse.success();
     }
