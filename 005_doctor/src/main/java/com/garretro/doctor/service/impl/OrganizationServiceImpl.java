@@ -455,7 +455,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
             //查询专家医生数量
             DoctorNumberVO vo = organizationMapper.queryDoctorAndFamousNum(Integer.valueOf(organizationVo.getOrganId()));
             //查询所有医生信息
-            int doctorAllNum = vo.getDoctorNum() + vo.getFamousDoctorNum();
+            int doctorAllNum = vo == null ? 0 : vo.getDoctorNum() + vo.getFamousDoctorNum();
             OrganInfoRespVO organInfoRespVO = new OrganInfoRespVO();
             BeanUtils.copyProperties(organizationVo, organInfoRespVO);
             organInfoRespVO.setServiceNumber(workingServiceEntities.size());
@@ -492,7 +492,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
             //查询专家医生数量
             DoctorNumberVO vo = organizationMapper.queryDoctorAndFamousNum(Integer.valueOf(organizationVo.getOrganId()));
             //查询所有医生信息
-            int doctorAllNum = vo.getDoctorNum() + vo.getFamousDoctorNum();
+            int doctorAllNum = vo == null ? 0 : vo.getDoctorNum() + vo.getFamousDoctorNum();
             try{
                 BaseResponse<List<DoctorRespVO>> secondAuditDoctors = detailInfoClient.getSecondAuditDoctors(organizationVo.getOrganId());
                 log.info("查询用户中心返回二次审核医生数据{}", JSON.toJSONString(secondAuditDoctors));
@@ -534,7 +534,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
             //查询专家医生数量
             DoctorNumberVO vo = organizationMapper.queryDoctorAndFamousNum(organId);
             //查询所有医生信息
-            int doctorAllNum = vo.getDoctorNum() + vo.getFamousDoctorNum();
+            int doctorAllNum = vo == null ? 0 : vo.getDoctorNum() + vo.getFamousDoctorNum();
             //查询线上未认证二级审核医生的信息
             BaseResponse<List<DoctorRespVO>> secondAuditDoctors = detailInfoClient.getSecondAuditDoctors(String.valueOf(organId));
             log.info("查询用户中心返回二次审核医生数据{}", JSON.toJSONString(secondAuditDoctors));
