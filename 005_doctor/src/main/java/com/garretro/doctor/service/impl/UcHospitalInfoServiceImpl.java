@@ -221,6 +221,10 @@ public class UcHospitalInfoServiceImpl implements UcHospitalInfoService {
         log.info("入参:{hospitalId=" + hospitalId + "}");
         //通过Id查询出该平台信息
         UcHospitalInfoEntity hospitalInfoEntity = ucHospitalInfoMapper.selectByPrimaryKey(hospitalId);
+        if (hospitalInfoEntity == null) {
+            log.error("数据不存在");
+            return BaseResponse.error(IError.DATA_NOT_EXIST);
+        }
         //查询该平台下的医院有那些
         OrganizationByParamDTO organDto = new OrganizationByParamDTO();
         organDto.setAppCode(hospitalInfoEntity.getHospitalCode());
