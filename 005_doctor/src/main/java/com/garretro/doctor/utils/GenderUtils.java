@@ -41,6 +41,11 @@ public class GenderUtils {
             int iCurrYear = cal.get(Calendar.YEAR);
             //计算整岁数
             int iAge = iCurrYear - Integer.valueOf(year).intValue();
+            int iBirthMonthDay = Integer.parseInt(idCard.substring(10, 14));
+            int iCurrMonthDay = (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DAY_OF_MONTH);
+            if (iCurrMonthDay < iBirthMonthDay) {
+                iAge--;
+            }
             return iAge;
         }catch (Exception e){
             return 0;
