@@ -25,7 +25,10 @@ public class TreeUtils {
 
     private static <T extends BaseTree> List<T> getChildren(T m, List<T> list) {
         return  list.stream().filter(m1->m.getId().equals(m1.getPid()))
-                .peek(m1->m1.setLeafFlag(true))
-                .peek(m1->m1.setChildren(getChildren(m1,list))).collect(Collectors.toList());
+                .peek(m1->{
+                    List<T> children = getChildren(m1,list);
+                    m1.setChildren(children);
+                    m1.setLeafFlag(children.isEmpty());
+                }).collect(Collectors.toList());
     }
 }

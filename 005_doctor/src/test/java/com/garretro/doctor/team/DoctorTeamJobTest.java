@@ -188,6 +188,11 @@ class DoctorTeamJobTest extends ServiceTestBase {
             assertThat(call(get("/v2/patient/relation/getDoctorTeamTree").param("appCode", "tree")).getJSONArray("data"))
                     .extracting(h -> path((JSONObject) h)).containsExactly("甲医院>内科>心内科团队", "乙医院>外科>普外科团队");
         }
+        // a department holding teams is no leaf, its teams are
+        JSONObject department = call(get("/v2/patient/relation/getDoctorTeamTree").param("appCode", "tree")).getJSONArray("data")
+                .getJSONObject(0).getJSONArray("children").getJSONObject(0);
+        assertThat(List.of(department.getBoolean("leafFlag"), department.getJSONArray("children").getJSONObject(0).getBoolean("leafFlag")))
+                .containsExactly(false, true);
         assertThat(call(get("/v2/patient/relation/getDoctorTeamTree").param("appCode", "none")).getJSONArray("data")).isEmpty();
     }
 }
