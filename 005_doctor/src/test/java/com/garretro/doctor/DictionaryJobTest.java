@@ -12,7 +12,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J31: dictionary lookup by type, by parent code and the GB three-level list.
+ * Dictionary lookup by type, by parent code and the GB three-level list.
  */
 class DictionaryJobTest extends ServiceTestBase {
 

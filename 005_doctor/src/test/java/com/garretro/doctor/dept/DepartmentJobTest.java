@@ -16,8 +16,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J27 hospital department maintenance, J28 department lookup and tree (with the Redis cache home_department_list)
- * and J29 the standard department catalogue, through the /department routes and the organization routes.
+ * Hospital department maintenance, department lookup and tree (with the Redis cache home_department_list)
+ * and the standard department catalogue, through the /department routes and the organization routes.
  */
 class DepartmentJobTest extends ServiceTestBase {
     private static final String CACHE_KEY = "home_department_list::fetchAdvisoryDept:FetchAdvisoryDeptReq(organId=1)";

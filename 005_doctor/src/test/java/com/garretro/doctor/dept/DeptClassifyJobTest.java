@@ -14,7 +14,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J30 custom department classification: classify CRUD, the default classifies from dictionary 12600, and the
+ * Custom department classification: classify CRUD, the default classifies from dictionary 12600, and the
  * association of hospital departments with a classify.
  */
 class DeptClassifyJobTest extends ServiceTestBase {

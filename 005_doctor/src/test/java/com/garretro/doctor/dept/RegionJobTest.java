@@ -14,7 +14,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J32 region lookup (the /doctor region routes over dictionary types 4/5/6) and the developers' region seeding
+ * Region lookup (the /doctor region routes over dictionary types 4/5/6) and the developers' region seeding
  * (ZoneDataController: cities and districts from organ_source_value).
  */
 class RegionJobTest extends ServiceTestBase {

@@ -14,7 +14,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J12 sitting-department configuration: the departments a doctor sits in at an organ (doc_doctor_workplaces_info).
+ * Sitting-department configuration: the departments a doctor sits in at an organ (doc_doctor_workplaces_info).
  */
 class SittingDeptConfigJobTest extends ServiceTestBase {
 

@@ -15,7 +15,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J13: balance operations under the Redisson lock, the order-number set in Redis and the asynchronous balance log.
+ * Balance operations under the Redisson lock, the order-number set in Redis and the asynchronous balance log.
  */
 class DoctorBalanceJobTest extends ServiceTestBase {
 

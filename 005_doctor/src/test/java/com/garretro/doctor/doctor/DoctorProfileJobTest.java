@@ -17,8 +17,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J01 profile maintenance, J02 detail and home page (isfreind through the stand-in), J03 data for internal callers,
- * J35 health check.
+ * Profile maintenance, detail and home page (isfreind through the stand-in), data for internal callers,
+ * health check.
  */
 class DoctorProfileJobTest extends ServiceTestBase {
 

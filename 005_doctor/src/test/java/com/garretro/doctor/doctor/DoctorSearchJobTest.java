@@ -15,7 +15,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J04 search and list, J05 by hospital and department, J06 doctors offering a service, J07 ordering in a hospital.
+ * Search and list, by hospital and department, doctors offering a service, ordering in a hospital.
  * A doctor offers a service when an open practice point of his carries it open.
  */
 class DoctorSearchJobTest extends ServiceTestBase {

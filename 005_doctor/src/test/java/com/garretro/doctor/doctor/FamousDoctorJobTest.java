@@ -15,7 +15,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J08: the famous-doctor board of a hospital (doctors per hospital department, its show switch).
+ * The famous-doctor board of a hospital (doctors per hospital department, its show switch).
  */
 class FamousDoctorJobTest extends ServiceTestBase {
 

@@ -13,7 +13,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J20: a doctor's common words: three defaults on the first read, save (insert or update by xid), delete.
+ * A doctor's common words: three defaults on the first read, save (insert or update by xid), delete.
  */
 class CommonWordsJobTest extends ServiceTestBase {
 

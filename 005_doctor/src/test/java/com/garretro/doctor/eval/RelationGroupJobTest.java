@@ -15,7 +15,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J19: a doctor's patient groups (add, list with the default group made on first read, rename, sort, delete, chronic group).
+ * A doctor's patient groups (add, list with the default group made on first read, rename, sort, delete, chronic group).
  */
 class RelationGroupJobTest extends ServiceTestBase {
     private static final String BASE = "/relation_group";

@@ -15,7 +15,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * J21: evaluations of doctors: tags, save (hidden where the organ hides evaluations), doctor lists and scores,
+ * Evaluations of doctors: tags, save (hidden where the organ hides evaluations), doctor lists and scores,
  * hide/show by order, delete, the organ's display switch, the admin and patient-evaluation lists.
  */
 class UserEvaluationJobTest extends ServiceTestBase {

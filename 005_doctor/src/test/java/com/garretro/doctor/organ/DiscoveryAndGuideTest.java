@@ -12,7 +12,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J23 hospital discovery for patient apps, J34 the guide-portal feed (partner header, HIS schedule at the stand-in).
+ * Hospital discovery for patient apps, the guide-portal feed (partner header, HIS schedule at the stand-in).
  */
 class DiscoveryAndGuideTest extends OrganTestBase {
 

@@ -12,8 +12,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J26 organization service configuration (doctor default config synced to the node at the stand-in),
- * J33 platform (appCode) administration (activation initialises permissions at the stand-in).
+ * Organization service configuration (doctor default config synced to the node at the stand-in),
+ * platform (appCode) administration (activation initialises permissions at the stand-in).
  */
 class OrganServiceAndPlatformTest extends OrganTestBase {
     private static JSONObject service(JSONArray list, String code) {

@@ -12,7 +12,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J22 organization CRUD and status, J24 registry lookups, J25 home-page publishing.
+ * Organization CRUD and status, registry lookups, home-page publishing.
  */
 class OrganizationJobsTest extends OrganTestBase {
 

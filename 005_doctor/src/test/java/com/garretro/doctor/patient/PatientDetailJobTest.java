@@ -11,7 +11,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J18: a patient's labels and detail (relation, the node's medical records and follow-up plan).
+ * A patient's labels and detail (relation, the node's medical records and follow-up plan).
  */
 class PatientDetailJobTest extends PatientTestBase {
 

@@ -12,7 +12,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J16: follow relations: a user follows a doctor, a doctor follows patients in groups, the manager's view, and the v2
+ * Follow relations: a user follows a doctor, a doctor follows patients in groups, the manager's view, and the v2
  * scan-to-follow (node session, push to the doctor's last device) and automatic follow.
  */
 class PatientRelationJobTest extends PatientTestBase {

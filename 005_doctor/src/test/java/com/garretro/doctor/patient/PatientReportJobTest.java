@@ -11,7 +11,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J17: patient report-in (the doctor is pushed, agrees or refuses; agreeing makes the relations and texts the patient)
+ * Patient report-in (the doctor is pushed, agrees or refuses; agreeing makes the relations and texts the patient)
  * and the doctor's "my patients", with patients found in the card service.
  */
 class PatientReportJobTest extends PatientTestBase {

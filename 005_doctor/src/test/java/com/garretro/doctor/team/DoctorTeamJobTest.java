@@ -17,7 +17,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J14 doctor team maintenance and J15 doctor team lookup, through the /doctor_team routes.
+ * Doctor team maintenance and doctor team lookup, through the /doctor_team routes.
  */
 class DoctorTeamJobTest extends ServiceTestBase {
 

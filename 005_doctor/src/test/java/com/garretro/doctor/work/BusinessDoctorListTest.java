@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * J06 doctors offering a service (/doctor_working_service): a doctor offers it when an open practice point of his
+ * Doctors offering a service (/doctor_working_service): a doctor offers it when an open practice point of his
  * has it open, the code taken from the service row or else from the organ service it points at.
  * 701 offers svc in organ 1, 702 through the organ service's code in organ 2, 703 has it closed.
  */

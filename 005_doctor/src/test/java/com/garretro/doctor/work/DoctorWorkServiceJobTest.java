@@ -15,7 +15,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
- * J09 a doctor's service status and configuration, J10 configuring doctors' services, and the service handlers
+ * A doctor's service status and configuration, configuring doctors' services, and the service handlers
  * (DocServiceFactory by service code): their config checks and their sync to the node service (the stand-in).
  * Organ 1 (appCode app1); doctor 1 at workplace 1 with depts 101 (default, workplaces info 11) and 102 (info 13);
  * doctor 2 at workplace 2 with dept 201 (default, info 12).
@@ -83,7 +83,7 @@ class DoctorWorkServiceJobTest extends ServiceTestBase {
         assertThat(call(get("/getBatchDocService").param("doctorIds", "1,2").param("serviceCode", "zxmz")).getJSONArray("data"))
                 .extracting(o -> ((JSONObject) o).getInteger("serviceStatus")).containsExactly(1, 0);
 
-        // J11 practice points: the hospital's services, marked open only where the doctor opened them; the workplace id
+        // practice points: the hospital's services, marked open only where the doctor opened them; the workplace id
         JSONArray position = call(get("/getDoctorPositionInfo").param("doctorId", "1")).getJSONObject("data")
                 .getJSONArray("workServiceInfoList");
         assertThat(position).extracting(o -> ((JSONObject) o).getString("serviceCode") + ":" + ((JSONObject) o).getInteger("status"))
