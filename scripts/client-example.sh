@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Runs the 006_client example (com.garretro.clientexample.ClientExample) from the packaged build against a
+# Runs the Feign client example (com.garretro.clientexample.ClientExample) from the packaged build against a
 # running service (default http://127.0.0.1:8081; BASEDATA_URL or --basedata.url=... overrides; --organId=N).
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -22,7 +22,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.env.Environment;
 
 /**
- * Example caller of the 006_client Feign library: a non-web Spring Boot app in its own package (outside the
+ * Example caller of the com.garretro.doctor.client Feign library: a non-web Spring Boot app in its own package (outside the
  * service's scan of com.garretro.doctor) that calls the running cloud-doctor-basedata through the two clients,
  * prints what comes back and exits.
  *
