@@ -52,7 +52,7 @@ public class PagingUtils {
             }
             List<T> datas = null;
             //总条数小于分页大小
-            if (currentSize >= (int) total) {
+            if (currentSize >= total) {
                 finalRecord = (int) total;
             } else {
                 //分页大小
@@ -62,16 +62,16 @@ public class PagingUtils {
                     finalRecord = currentPage + currentSize;
                 }
             }
-            if ( currentPage > (int) total ||finalRecord > (int) total) {
+            if ( currentPage > total ||finalRecord > total) {
                 return null;
             }
-            if (currentSize >= (int) total) {
+            if (currentSize >= total) {
                 datas= allData;
             } else {
                 datas = allData.subList(currentPage, finalRecord);
             }
             PageResult<T> pageResult = new PageResult<>();
-            pageResult.setTotal(Integer.parseInt(String.valueOf(total)));
+            pageResult.setTotal((int) total);
             pageResult.setTotalPages(pages);
             pageResult.setContent(datas);
             pageResult.setPageNum(pg);

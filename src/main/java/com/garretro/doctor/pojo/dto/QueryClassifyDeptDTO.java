@@ -43,7 +43,7 @@ public class QueryClassifyDeptDTO {
         if (o == this) return true;
         if (!(o instanceof QueryClassifyDeptDTO)) return false;
         final QueryClassifyDeptDTO other = (QueryClassifyDeptDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$organId = this.getOrganId();
         final Object other$organId = other.getOrganId();
         if (this$organId == null ? other$organId != null : !this$organId.equals(other$organId)) return false;

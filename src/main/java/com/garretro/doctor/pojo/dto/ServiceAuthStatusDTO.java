@@ -39,7 +39,7 @@ public class ServiceAuthStatusDTO {
         if (o == this) return true;
         if (!(o instanceof ServiceAuthStatusDTO)) return false;
         final ServiceAuthStatusDTO other = (ServiceAuthStatusDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$serviceCode = this.getServiceCode();
         final Object other$serviceCode = other.getServiceCode();
         if (this$serviceCode == null ? other$serviceCode != null : !this$serviceCode.equals(other$serviceCode))

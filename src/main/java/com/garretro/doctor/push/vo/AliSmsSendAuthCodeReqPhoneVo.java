@@ -118,7 +118,7 @@ public class AliSmsSendAuthCodeReqPhoneVo {
         if (o == this) return true;
         if (!(o instanceof AliSmsSendAuthCodeReqPhoneVo)) return false;
         final AliSmsSendAuthCodeReqPhoneVo other = (AliSmsSendAuthCodeReqPhoneVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$appSdkType = this.getAppSdkType();
         final Object other$appSdkType = other.getAppSdkType();
         if (this$appSdkType == null ? other$appSdkType != null : !this$appSdkType.equals(other$appSdkType)) return false;

@@ -86,7 +86,7 @@ public class GetPushConfigDataVo {
         if (o == this) return true;
         if (!(o instanceof GetPushConfigDataVo)) return false;
         final GetPushConfigDataVo other = (GetPushConfigDataVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$clientCode = this.getClientCode();
         final Object other$clientCode = other.getClientCode();
         if (this$clientCode == null ? other$clientCode != null : !this$clientCode.equals(other$clientCode))

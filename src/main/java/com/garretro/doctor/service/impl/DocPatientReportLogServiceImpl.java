@@ -336,7 +336,7 @@ public class DocPatientReportLogServiceImpl implements DocPatientReportLogServic
         BaseResponse baseResponse = HttpClientUtil.doJsonPost(getPatientReqVo, domainName + encodePathSegment(String.valueOf(appCode)) + GET_PATIENT_INFO_FOR_CARD_SERVICE);
 
         String json = JSON.toJSONString(baseResponse.getData());
-        GetPatientInfoVo getPatientInfoVo = (GetPatientInfoVo) JSONArray.parseObject(json, GetPatientInfoVo.class);
+        GetPatientInfoVo getPatientInfoVo = JSONArray.parseObject(json, GetPatientInfoVo.class);
         return getPatientInfoVo;
     }
 

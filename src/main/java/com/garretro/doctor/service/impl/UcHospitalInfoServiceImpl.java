@@ -201,7 +201,7 @@ public class UcHospitalInfoServiceImpl implements UcHospitalInfoService {
             //每页条数
             result.setPageSize(hospitalList.getPageSize());
             //总条数
-            result.setTotal(Long.valueOf(hospitalList.getTotal()).intValue());
+            result.setTotal((int) hospitalList.getTotal());
             List<UcHospitalInfoVO> hospitalInfoVOS = ucHospitalInfoMapper.selectHospitalList(dto);
             //禁用医院
             List<UcHospitalInfoVO> lowerCollect = hospitalInfoVOS.stream().filter(s -> s.getStatus() == 2).collect(Collectors.toList());
