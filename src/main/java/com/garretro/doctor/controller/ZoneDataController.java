@@ -34,7 +34,7 @@ public class ZoneDataController {
     public void setCityValue() {
         //value是省市区数据
         String sql = "select value from organ_source_value";
-        String sourceValue = new String();
+        String sourceValue = "";
         try {
             //找到原始数据
              sourceValue = jdbcTemplate.queryForObject(sql,String.class);
@@ -103,7 +103,7 @@ public class ZoneDataController {
     public void setDistrictValue() {
         //value是省市区数据
         String sql = "select value from organ_source_value";
-        String sourceValue = new String();
+        String sourceValue = "";
         try {
             //找到原始数据
             sourceValue = jdbcTemplate.queryForObject(sql,String.class);

@@ -257,17 +257,13 @@ public class DocPatientReportLogServiceImpl implements DocPatientReportLogServic
         List<DocPatientRelationEntity> relationList = docPatientRelationMapper.getByPatientId(patientId, appCode);
 
         log.info("查询患者{},对应的医生信息{}", patientId, relationList);
-        if (CollectionUtils.isEmpty(relationList)) {
-            docPatientList = new ArrayList<DocPatientReportLogEntity>();
-        }
-        List<DocPatientReportLogEntity> finalDocPatientList = docPatientList;
         relationList.stream().forEach(entity -> {
 
             String doctorId = String.valueOf(entity.getDoctorId());
             DocPatientReportLogEntity logEntity = new DocPatientReportLogEntity();
             String userId = newCommonMapper.findUserId(doctorId);
             logEntity.setUserId(Long.valueOf(userId));
-            finalDocPatientList.add(logEntity);
+            docPatientList.add(logEntity);
         });
         return BaseResponse.success(docPatientList);
     }
