@@ -99,14 +99,14 @@ public class DoctorTeamController implements DoctorTeamApi, DoctorTeamNewApi {
     @Override
     public BaseResponse isReceiver(@RequestParam(value = "doctorId") Long doctorId,
                                      @RequestParam(value = "teamId", required = false) Long teamId) {
-        log.info("doctor team isReceiver param ="+doctorId+",teamId="+teamId);
+        log.info("doctor team isReceiver param ="+doctorId+TEAM_ID+teamId);
         return doctorTeamService.isTeamReceiver(doctorId,teamId);
     }
 
     @Override
     public BaseResponse editTeamScore(@RequestParam(value = "doctorId") Long doctorId,
                                       @RequestParam(value = "teamId") Long teamId) {
-        log.info("editTeamScore param ="+doctorId+",teamId="+teamId);
+        log.info("editTeamScore param ="+doctorId+TEAM_ID+teamId);
         return doctorTeamService.editTeamScore(doctorId, teamId);
     }
 

@@ -92,7 +92,7 @@ public class DoctorAppealServiceImpl implements DoctorAppealService {
         if(Objects.nonNull(appealDetailVO)){
             List<DocAppealRemarkVo> remarkList = docAppealRemarkMapper.queryAppealRemarkByAppealId(appealDetailVO.getAppealId());
             List<DocAppealRemarkVo> docAppeal = new ArrayList<>();
-            if(appealDetailVO.getStatus() == 2){
+            if(appealDetailVO.getStatus() == AppealStatusEnum.COMPLETE.getValue().intValue()){
                 DocAppealRemarkVo docAppealRemark = new DocAppealRemarkVo();
                 docAppealRemark.setAppealTime(appealDetailVO.getAppealTime());
                 docAppealRemark.setProcessTime(appealDetailVO.getProcessTime());
@@ -145,7 +145,7 @@ public class DoctorAppealServiceImpl implements DoctorAppealService {
             return BaseResponse.error(EHErrorEnum.APPEAL_FAIL);
         }
         AppealEntity appealList = null;
-        if(appealEntity.getStatus() == 2){
+        if(appealEntity.getStatus() == AppealStatusEnum.COMPLETE.getValue().intValue()){
             appealList = docAppealMapper.queryByServLogId(param.getAdmissionId());
         }
         return BaseResponse.success(appealList);

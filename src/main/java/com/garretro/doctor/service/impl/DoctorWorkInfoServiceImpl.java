@@ -442,7 +442,7 @@ public class DoctorWorkInfoServiceImpl implements DoctorWorkInfoService {
         doctorWorkQuery.eq(DoctorWorkEntity::getOrganId,req.getOrganId());
         doctorWorkQuery.eq(DoctorWorkEntity::getStatus,1);
         DoctorWorkEntity doctorWork = doctorWorkplacesMapper.selectOne(doctorWorkQuery);
-        log.info("医生的执业信息：{}",JSON.toJSONString(doctorWork));
+        log.info(DOCTOR_MESSAGE,JSON.toJSONString(doctorWork));
 
         if(null == doctorWork){
             return BaseResponse.error("无该医生的执业信息");
@@ -489,7 +489,7 @@ public class DoctorWorkInfoServiceImpl implements DoctorWorkInfoService {
         doctorWorkQuery.eq(DoctorWorkEntity::getStatus, 1);
         doctorWorkQuery.eq(DoctorWorkEntity::getOrganId, req.getOrganId());
         DoctorWorkEntity doctorWork = doctorWorkplacesMapper.selectOne(doctorWorkQuery);
-        log.info("医生的执业信息：{}", JSON.toJSONString(doctorWork));
+        log.info(DOCTOR_MESSAGE, JSON.toJSONString(doctorWork));
 
         if (null == doctorWork) {
             return BaseResponse.error("无该医生的执业信息");
