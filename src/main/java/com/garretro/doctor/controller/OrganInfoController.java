@@ -241,9 +241,9 @@ public class OrganInfoController implements OrganInfoApi {
     public BaseResponse<DepartmentVO> getDeptInfoById(@RequestBody QueryDeptParamVO param) {
         DeptByParamDTO dto = new DeptByParamDTO();
         dto.setDeptId(param.getDeptId() + "");
-        List<DepartmentVO> success = organService.queryDeptByParam(dto);
-        if (null != success &&  success.size() > 0) {
-            return BaseResponse.success(success.get(0));
+        List<DepartmentVO> departments = organService.queryDeptByParam(dto);
+        if (null != departments &&  departments.size() > 0) {
+            return BaseResponse.success(departments.get(0));
         }
         return BaseResponse.success(null);
     }

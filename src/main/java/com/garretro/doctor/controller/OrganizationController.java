@@ -254,7 +254,7 @@ public class OrganizationController implements OrganizationApi {
         if (null == dto || dto.getId() == null)
             return BaseResponse.error(EHErrorEnum.REQUISITE_PARAMETER_DEFICIENCY);
 
-        return organizationService.queryCodeByHospitalId(dto.getId());
+        return organizationService.queryCodeByDoctorId(dto.getId());
     }
 
 

@@ -24,8 +24,8 @@ public class EventManager {
     private final EventBus eventBus = new AsyncEventBus(executor);
 
 
-    public void register(Object event) {
-        eventBus.register(event);
+    public void register(Object listener) {
+        eventBus.register(listener);
     }
 
     public void post(Object event) {

@@ -19,9 +19,9 @@ public interface ClassifyDeptRelativeMapper {
      */
     void deleteByClassifyId(String classifyId);
 
-    void deleteByClassifyIdAndDeptId(@Param("classifyId") String classifyCode, @Param("deptId") String deptId);
+    void deleteByClassifyIdAndDeptId(@Param("classifyId") String classifyId, @Param("deptId") String deptId);
 
-    ClassifyDeptRelative getByClassifyIdAndDeptId(@Param("classifyId") String classifyCode, @Param("deptId") String deptId);
+    ClassifyDeptRelative getByClassifyIdAndDeptId(@Param("classifyId") String classifyId, @Param("deptId") String deptId);
 
     int deleteDeptClassify(@Param("deptId") Long deptId);
 

@@ -172,10 +172,10 @@ public interface DepartmentMapper {
     /**
      * 根据id对科室进行修改
      *
-     * @param trim
+     * @param dept
      * @param date
      */
-    void updateDept(@Param("dept") DepartmentUpdateVO trim, @Param("date") Date date);
+    void updateDept(@Param("dept") DepartmentUpdateVO dept, @Param("date") Date date);
 
     /**
      * 根据机构id查询启用科室

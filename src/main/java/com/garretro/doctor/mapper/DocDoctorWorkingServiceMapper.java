@@ -68,11 +68,11 @@ public interface DocDoctorWorkingServiceMapper {
 
     int batchUpdateConfigByDocWorkIds(@Param("doctorWorkIds")List<Long> docWorInfoIds, @Param("serviceParam")DocServiceSetParam doctorServiceEntityByUpdate);
 
-    int updateStatusByDocWorkIds(@Param("doctorWorkIds")List<Long> docWorkInfoIds, @Param("status") Integer status, @Param("workService") Long serviceCode);
+    int updateStatusByDocWorkIds(@Param("doctorWorkIds")List<Long> docWorkInfoIds, @Param("status") Integer status, @Param("workService") Long workingServiceId);
 
     int updateServiceByDocWorkInfoIds(@Param("doctorWorkInfoIds") List<Long> docWorInfoIds, @Param("param") DocServiceSetParam doctorServiceEntity);
 
-    List<DocDoctorWorkingServiceEntity> getByWorkInfoIdsAndWorkService(@Param("doctorWorkInfoIds") List<Long> webWorkInfoIds, @Param("workService") Long serviceCode);
+    List<DocDoctorWorkingServiceEntity> getByWorkInfoIdsAndWorkService(@Param("doctorWorkInfoIds") List<Long> webWorkInfoIds, @Param("workService") Long workingServiceId);
 
     void batchInsertDoctorWorkService(@Param("doctorWorkInfoList") List<DocDoctorWorkplacesInfo> doctorWorkInfoList,@Param("serviceSetParam") DocServiceSetParam serviceSetParam);
 

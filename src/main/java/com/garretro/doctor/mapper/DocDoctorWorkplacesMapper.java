@@ -23,13 +23,13 @@ public interface DocDoctorWorkplacesMapper {
 
     int updateByPrimaryKey(DocDoctorWorkplacesEntity record);
 
-    DocDoctorWorkplacesEntity getByDoctorIdAndOrganId(@Param("organId") Long organId, @Param("doctorId") Long doctorId, @Param("status") Integer isAll);
+    DocDoctorWorkplacesEntity getByDoctorIdAndOrganId(@Param("organId") Long organId, @Param("doctorId") Long doctorId, @Param("status") Integer status);
 
     DocDoctorWorkplacesEntity selectByDoctorId(@Param("doctorId") String doctorId);
 
     DoctorPositionInfoVo getDoctorBaseInfo(@Param("doctorId") Long doctorId);
 
-    List<String> getWorkService(@Param("doctorWorkId") Long id, @Param("status") Integer isAll);
+    List<String> getWorkService(@Param("doctorWorkId") Long id, @Param("status") Integer status);
 
     WorkServiceInfoVo checkDoctorService(@Param("doctorId") Long doctorId, @Param("serviceType") String serviceType, @Param("status") Integer status);
 
@@ -37,11 +37,11 @@ public interface DocDoctorWorkplacesMapper {
 
     DocDoctorWorkplacesEntity getDoctorWorkInfo(@Param("doctorId") Long doctorId, @Param("organId") Long organId, @Param("status") int status);
 
-    List<DocDoctorWorkplacesDO> getOpenServiceDoctorWorkInfo(@Param("organId") Long organId, @Param("workingService") String serviceCode, @Param("status") int status);
+    List<DocDoctorWorkplacesDO> getOpenServiceDoctorWorkInfo(@Param("organId") Long organId, @Param("workingService") String workingServiceId, @Param("status") int status);
 
     List<DocDoctorWorkplacesEntity> selectByIds(@Param("doctorWorkIds") List<Long> doctorWorkIds);
 
-    List<Long> getSortedOrganDoctor(@Param("organId") Long organId,@Param("workingService") String serviceCode,@Param("status") int sortType);
+    List<Long> getSortedOrganDoctor(@Param("organId") Long organId,@Param("workingService") String workingServiceId,@Param("status") int status);
 
     List<DocDoctorWorkplacesEntity> getDoctorWorkplaces(@Param("doctorId") Long id);
 

@@ -52,7 +52,7 @@ public interface DocPatientRelationMapper {
 
     DocPatientRelationEntity getByCardNoAndDoctorIdAndAppCode(@Param("cardNo") String cardNo, @Param("doctorId") String doctorId, @Param("appCode") String appCode, @Param("focusType") byte focusType);
 
-    List<DocPatientRelationEntity> getByLikeNameAndDoctorId(@Param("name") String likeName, @Param("doctorId") Long doctor, @Param("focusType") byte cardType);
+    List<DocPatientRelationEntity> getByLikeNameAndDoctorId(@Param("name") String likeName, @Param("doctorId") Long doctor, @Param("focusType") byte focusType);
 
     DocPatientRelationEntity getByPatientIdAndDoctorId(@Param("patientId") Long patientId,@Param("doctorId") Long drId, @Param("focusType") byte focusType);
 

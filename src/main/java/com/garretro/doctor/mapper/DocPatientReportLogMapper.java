@@ -31,7 +31,7 @@ public interface DocPatientReportLogMapper {
 
     List<DocPatientReportLogEntity> selectDoctorByPatientId(@Param("appCode") String appCode, @Param("patientId") Long patientId);
 
-    List<DocPatientReportLogEntity> selectPatientByDoctorId(@Param("appCode") String appCode, @Param("patientName") String doctorName, @Param("doctorId") Long id);
+    List<DocPatientReportLogEntity> selectPatientByDoctorId(@Param("appCode") String appCode, @Param("patientName") String patientName, @Param("doctorId") Long id);
 
     void deleteByRelation(RemoveRelationVo removeRelationVo);
 }

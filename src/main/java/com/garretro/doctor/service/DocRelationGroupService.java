@@ -25,7 +25,7 @@ public interface DocRelationGroupService {
      *
      * @param doctorId
      */
-    BaseResponse<List<DocRelationGroupRespVo>> getDocRelationGroupList(Long doctorId, String nonGroupName);
+    BaseResponse<List<DocRelationGroupRespVo>> getDocRelationGroupList(Long doctorId, String appCode);
 
     /**
      * 删除患者关注分组
@@ -55,7 +55,7 @@ public interface DocRelationGroupService {
      *
      * @param doctorId
      */
-    BaseResponse<List<DocRelationGroupRespVo>> getDocRelationGroupListNew(Long doctorId, String nonGroupName);
+    BaseResponse<List<DocRelationGroupRespVo>> getDocRelationGroupListNew(Long doctorId, String appCode);
 
     /**
      * 删除患者关注标签分组
@@ -83,12 +83,12 @@ public interface DocRelationGroupService {
      * 查询医生的默认分组
      *
      * @param doctorId  医生
-     * @param nonGroupName 未分组名称
+     * @param appCode 应用编码
      */
-    BaseResponse<DocRelationGroupEntity> getDoctorDefaultGroup(Long doctorId, String nonGroupName);
+    BaseResponse<DocRelationGroupEntity> getDoctorDefaultGroup(Long doctorId, String appCode);
 
     /**
      * 查询医生的慢病分组
      */
-    BaseResponse<DocRelationGroupRespVo> getChronicGroup(Long doctorId, String chronicGroupName);
+    BaseResponse<DocRelationGroupRespVo> getChronicGroup(Long doctorId, String appCode);
 }

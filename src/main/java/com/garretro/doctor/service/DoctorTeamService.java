@@ -47,10 +47,10 @@ public interface DoctorTeamService {
 
     /**
      * 查看是不是组长
-     * @param teamId
      * @param doctorId
+     * @param teamId
      */
-    BaseResponse isTeamLeader(Long teamId, Long doctorId);
+    BaseResponse isTeamLeader(Long doctorId, Long teamId);
 
     /**
      * 查询医生职业下拉列表
@@ -70,17 +70,17 @@ public interface DoctorTeamService {
 
     /**
      * 是不是接收人
-     * @param teamId
      * @param doctorId
+     * @param teamId
      */
-    BaseResponse isTeamReceiver(Long teamId, Long doctorId);
+    BaseResponse isTeamReceiver(Long doctorId, Long teamId);
 
     /**
      * 编辑个人团队分数
+     * @param doctorId
      * @param teamId
-     * @param score
      */
-    BaseResponse editTeamScore(Long teamId, Long score);
+    BaseResponse editTeamScore(Long doctorId, Long teamId);
     /*
      * @Description 分页查询团队列表信息-用于业务分组团队列表
      */
@@ -90,7 +90,7 @@ public interface DoctorTeamService {
     BaseResponse getBusinessDoctorTeamDetail(Long teamId);
 
     //查询团队列表
-    BaseResponse<List<TeamLeaderInfoVO>> getBusinessDoctorTeamList(Long organId);
+    BaseResponse<List<TeamLeaderInfoVO>> getBusinessDoctorTeamList(Long teamId);
 
     /**
      * 获取团队列表数据--new
@@ -104,7 +104,7 @@ public interface DoctorTeamService {
      * 团队详情
      * @param teamId
      */
-    BaseResponse<DoctorTeamInfoDetailVO> getDetailInfo(Long teamId,String platformCode);
+    BaseResponse<DoctorTeamInfoDetailVO> getDetailInfo(Long teamId,String serviceCode);
 
     /**
      * 保存团队信息

@@ -30,15 +30,15 @@ public interface DoctorWorkInfoService {
 
     /**
      * @Description 获取医生详细信息
-     * @Param [organId, doctorId]
+     * @Param [doctorWorkId, deptId]
      */
-    DoctorWorkInfoVo getDoctorWorkInfo(Long organId, Long doctorId);
+    DoctorWorkInfoVo getDoctorWorkInfo(Long doctorWorkId, Long deptId);
 
     /**
      * @Description 获取医生详细信息
-     * @Param [organId, doctorId, serviceId]
+     * @Param [organId, doctorId, deptId]
      */
-    DoctorWorkInfoVo getDoctorWorkInfo(Long organId, Long doctorId, Long serviceId);
+    DoctorWorkInfoVo getDoctorWorkInfo(Long organId, Long doctorId, Long deptId);
 
     /**
      * 开启/关闭健管服务

@@ -195,11 +195,11 @@ public interface IDoctorService {
 
     /**
     * 查询字典信息列表
-    * @param organCode
-    * @param parentId
+    * @param parentCode
+    * @param doctorId
     * @return List<DoctorServicesRes>
     */
-    public BaseResponse<List<DoctorServicesRes>> queryDictionaryByParentCode(Long parentId, String organCode);
+    public BaseResponse<List<DoctorServicesRes>> queryDictionaryByParentCode(Long doctorId, String parentCode);
     /**
     * 上线服务项
     * @param inDoServiceStatus
@@ -285,10 +285,10 @@ public interface IDoctorService {
     /**
      * 获取已排序的医生列表（机构端）
      * @param organId 医院Id
-     * @param appCode 应用代码
+     * @param serviceCode 服务编码
      * @return 查询返回结果
      */
-    BaseResponse<List<DoctorBasicInfoVo>> getSortedOrganDoctor(Long organId, String appCode);
+    BaseResponse<List<DoctorBasicInfoVo>> getSortedOrganDoctor(Long organId, String serviceCode);
 
     /**
      * 小程序获取医生个人介绍信息
@@ -305,10 +305,10 @@ public interface IDoctorService {
 
     /**
      * 根据职业获取医生列表信息
-     * @param appCode 查询参数
+     * @param occupationCode 查询参数
      * @return 查询返回结果
      */
-    BaseResponse<List<BaseDoctorInfoRespVO>> getDoctorByOccupation(Long occupationId, String appCode);
+    BaseResponse<List<BaseDoctorInfoRespVO>> getDoctorByOccupation(Long organId, String occupationCode);
 
     BaseResponse doctorOffline(Long doctorId);
 
@@ -319,7 +319,7 @@ public interface IDoctorService {
      * @param doctorId
      * @return
      */
-    BaseResponse<Boolean> doctorAddInfoCheck(Long doctorId,Long infoDoctorId);
+    BaseResponse<Boolean> doctorAddInfoCheck(Long doctorId,Long organId);
 
     /**
      * 修改医生在线状态
@@ -328,12 +328,12 @@ public interface IDoctorService {
      */
     BaseResponse doctorOnline(Long doctorId);
 
-    BaseResponse<Boolean> ZrDoctorAddInfoCheck(Long doctorId, Long infoDoctorId);
+    BaseResponse<Boolean> ZrDoctorAddInfoCheck(Long doctorId, Long organId);
 
     /**
-     * 根据应用编码和医生id获取医生信息
+     * 根据医生编码和机构id获取医生信息
      */
-    BaseResponse<BaseDoctorInfoRespVO> getDoctorInfoByCode(String appCode,Long doctorId);
+    BaseResponse<BaseDoctorInfoRespVO> getDoctorInfoByCode(String doctorCode,Long organId);
 
     /**
      * 获取医生的电话号码
@@ -358,7 +358,7 @@ public interface IDoctorService {
      * 仅供治疗详情使用
      * 修改doctorPost和CreditCard字段
      */
-    BaseResponse updateDoctorPostAndCreditCardById(String doctorId, String post,String creditCard);
+    BaseResponse updateDoctorPostAndCreditCardById(String post, String creditCard,String doctorId);
 
     /**
      * B端专科专病应用获取医生列表
@@ -372,9 +372,9 @@ public interface IDoctorService {
 
     /**
      * 判断医生是否允许当前会诊诊室
-     * @param doctorId
+     * @param hospitalDeptId
      * @return
      */
-    List<DoctorInfoVO> getByHospitalDeptId(Long doctorId, Long hospitalId, String roomCode);
+    List<DoctorInfoVO> getByHospitalDeptId(Long hospitalDeptId, Long organId, String search);
 
 }

@@ -28,10 +28,10 @@ import java.util.List;
 public interface IOrganInfoService {
     /**
     * 查询机构开设的服务项
-    * @param organCode
+    * @param organId
     * @return List
     */
-    List<OrganWorkingServiceEntity> queryOrganServiceByOrganId(String organCode);
+    List<OrganWorkingServiceEntity> queryOrganServiceByOrganId(String organId);
 
     /**
      * 分页获取机构列表->使用模糊查询
@@ -55,12 +55,12 @@ public interface IOrganInfoService {
     /**
      * 根据科室id查询医生列表
      */
-    BaseResponse<List<DoctorListInfoVO>> queryDoctorInfoByDeptId(int standDeptId, String createApp);
+    BaseResponse<List<DoctorListInfoVO>> queryDoctorInfoByDeptId(int deptId, String doctorName);
 
     /**
      * 根据id查询标准科室信息
      */
-    StandDeptInfoVO queryStandDeptInfoById(int organCode);
+    StandDeptInfoVO queryStandDeptInfoById(int standDeptId);
 
     /**
      * 通过appCode,organName获取机构信息列表
@@ -70,11 +70,11 @@ public interface IOrganInfoService {
     /**
      *  查询机构科室信息（某个来源系统-触点）
      */
-    List<StandardDeptResVO> queryStandDeptByOrganId(int organId,String appCode);
+    List<StandardDeptResVO> queryStandDeptByOrganId(int organId,String standName);
     /**
      * 查询多点执业机构下对应的，网点门诊开设科室信息
      */
-    List<DepartmentVO> listNetworkClinicDepartment(String relOrganId);
+    List<DepartmentVO> listNetworkClinicDepartment(String organId);
     /**
      * 通过appCode,organName获取机构信息列表
      */

@@ -141,11 +141,11 @@ public interface IOrganizationService {
     BaseResponse<String> queryNodeOrganCode(Integer organId);
 
     /**
-    * 根据机构id查询机构代码
-    * @param organId -机构id
+    * 根据医生id查询机构代码
+    * @param doctorId -医生id
     * @return OrganCodeInfoVO
     */
-    BaseResponse<OrganCodeInfoVO> queryCodeByHospitalId(Integer organId);
+    BaseResponse<OrganCodeInfoVO> queryCodeByDoctorId(Integer doctorId);
 
     /**
     * 查询平台节点
@@ -155,10 +155,10 @@ public interface IOrganizationService {
 
     /**
     * 过滤机构下的医生
-    * @param doctorIds - 医生id
+    * @param organIds - 机构id
     * @return List<Integer>
     */
-    BaseResponse<List<Integer>> queryDoctorIdsInOrgan(List<Integer> doctorIds);
+    BaseResponse<List<Integer>> queryDoctorIdsInOrgan(List<Integer> organIds);
 
     /**
     * 保存机构信息
@@ -280,10 +280,10 @@ public interface IOrganizationService {
     /**
      * 根据机构id appCode 查询机构标准科室列表
      * @param organId
-     * @param appCode
+     * @param standName
      * @return
      */
-    BaseResponse<List<StandardDeptResVO>> getOrganDeptInStdDept(int organId, String appCode);
+    BaseResponse<List<StandardDeptResVO>> getOrganDeptInStdDept(int organId, String standName);
 
     /**
      * 根据机构id,应用编码，服务项编码(多个",隔开)查询机构相应的标准科室
@@ -299,19 +299,19 @@ public interface IOrganizationService {
 
     /**
     * 根据服务编码获取医院信息
-    * @param serviceCode -
+    * @param partnerId -
     * @return GuideBaseResponse<List<GuideHospitalnfo>>
     */
-    GuideBaseResponse<List<GuideHospitalnfo>> getAllHospInfoByServiceCode(String serviceCode);
+    GuideBaseResponse<List<GuideHospitalnfo>> getAllHospInfoByServiceCode(String partnerId);
 
-    GuideBaseResponse<List<GuideHospitaDetailVo>> getHospDetail(String organId, String serCode);
+    GuideBaseResponse<List<GuideHospitaDetailVo>> getHospDetail(String organId, String partnerId);
 
     /**
     * @param organId - 医院id
-    * @param serCode -
+    * @param branchId -
     * @return GuideBaseResponse<List<GuideDeptListVo>>
     */
-    GuideBaseResponse<List<GuideDeptListVo>> getDeptList(String organId, String serCode);
+    GuideBaseResponse<List<GuideDeptListVo>> getDeptList(String organId, String branchId);
 
     /**
      * 根据条件分页查询机构基本信息
@@ -351,7 +351,7 @@ public interface IOrganizationService {
 
     List<StdSecondDeptVO> getListSecondStdDeptInfoByRelDeptId(Integer relDeptId);
 
-    List<StdSecondDeptVO> getListSecondStdDeptInfo(String standDeptCode);
+    List<StdSecondDeptVO> getListSecondStdDeptInfo(String search);
 
     BaseResponse<String> syncHomePage(HospitalModel hospitalModel);
 

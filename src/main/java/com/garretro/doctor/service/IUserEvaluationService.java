@@ -18,10 +18,10 @@ import java.util.Map;
 public interface IUserEvaluationService {
     /**
      * 获取评价标签
-     * @param appCode  应用编码
+     * @param servCode  服务编码
      * @return 标签列表
      */
-    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTag(String appCode);
+    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTag(String servCode);
 
     /**
      * 获取所有的评价列表,包含已删除
@@ -34,20 +34,20 @@ public interface IUserEvaluationService {
      * 获取医生的评价列表（带用户名）
      * 只查询显示的用户评价，用于展示个人主页医生的评价
      * @param doctorId
-     * @param userId
+     * @param servCode
      * @return
      */
-    BaseResponse<List<UcUserEvaluationVO>> getDoctorEvaluationMsg(String doctorId, String userId,String startTime, String endTime);
+    BaseResponse<List<UcUserEvaluationVO>> getDoctorEvaluationMsg(String doctorId, String servCode,String admId, String productId);
 
     /**
      * 获取医生的评价列表 分页
      * 只查询显示的用户评价，用于展示个人主页医生的评价
      * @param doctorId
-     * @param userId
+     * @param servCode
      * @return
      */
-    BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(String doctorId, String userId,String startTime, String endTime,
-                                                                            int pageNo, int pageSize);
+    BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(String doctorId, String servCode,String admId, String productId,
+                                                                            int pageNum, int pageSize);
 
     /**
      * 保存评价 ，可多条
@@ -58,11 +58,11 @@ public interface IUserEvaluationService {
 
     /**
      * 回复用户评价
-     * @param uid 评价id
-     * @param content 回复的内容
+     * @param display 状态
+     * @param admId 订单id
      * @return
      */
-    BaseResponse<Object> updateEvaluationMsg(String uid, String content);
+    BaseResponse<Object> updateEvaluationMsg(String display, String admId);
 
     /**
      * 获取医生评分<直接返回分数>
@@ -73,33 +73,33 @@ public interface IUserEvaluationService {
 
     /**
      * 设置用户评价的可见设置<通过用户评价id 设置是否展示>
-     * @param uid
-     * @param displayStatus
+     * @param organId
+     * @param evalDisplay
      * @return
      */
-    BaseResponse<Integer> siteEvalDisplay(String uid, String displayStatus);
+    BaseResponse<Integer> siteEvalDisplay(String organId, String evalDisplay);
 
     /**
      * 获取用户评价的展示状态
-     * @param evaluationId
+     * @param organId
      * @return
      */
-    public Integer getDisplayStatus(String evaluationId);
+    public Integer getDisplayStatus(String organId);
 
     /**
      * 删除用户评价接口<只修改状态，不删除此条数据>
-     * @param uid
-     * @param status
+     * @param patientId
+     * @param admId
      * @return
      */
-    BaseResponse<Object> deleteEvaluationMsg(String uid, String status);
+    BaseResponse<Object> deleteEvaluationMsg(String patientId, String admId);
 
     /**
      * 根据评分获取评价标签
-     * @param appCode  应用编码
+     * @param servCode  服务编码
      * @return 标签列表
      */
-    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTagByScore(String appCode, String score);
+    BaseResponse<List<UcEvaluationTagVO>> getEvaluationTagByScore(String servCode, String score);
 
     /**
      * 根据医生id批量获取评价列表

@@ -44,7 +44,7 @@ public interface OrganServManageService {
      * @param organId 組織Id
      * @return 取得成功
      */
-    BaseResponse<DocWorkServiceConfigVo> getDocWorkServiceDefaultConfig(Long organId, String appCode);
+    BaseResponse<DocWorkServiceConfigVo> getDocWorkServiceDefaultConfig(Long organId, String serviceCode);
 
     /**
      * 获取机构已开通的服务图

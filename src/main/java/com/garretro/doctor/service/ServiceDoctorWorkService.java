@@ -20,10 +20,10 @@ public interface ServiceDoctorWorkService {
     /**
      * 查询医生工作地点配置的接诊服务
      * @param doctorId
-     * @param workplaceId
+     * @param organId
      * @return
      */
-    BaseResponse getWorkServiceList(Long doctorId, Long workplaceId);
+    BaseResponse getWorkServiceList(Long doctorId, Long organId);
 
     /**
      * 保存医生服务权限配置
@@ -42,17 +42,17 @@ public interface ServiceDoctorWorkService {
     /**
      * 批量查询医生工作地点配置的服务
      * @param doctorIds
-     * @param organId
+     * @param serviceCode
      * @return
      */
-    BaseResponse<List<DocWorkServiceVo>> getBatchDocService(List<Long> doctorIds,String organId);
+    BaseResponse<List<DocWorkServiceVo>> getBatchDocService(List<Long> doctorIds,String serviceCode);
 
     /**
      * 查询门诊医生开单服务
-     * @param doctorId
      * @param organId
-     * @param appCode
+     * @param doctorId
+     * @param serviceCode
      * @return
      */
-    List<DocNodeServiceVo> getDocNodeServiceList(Long doctorId, Long organId, String appCode);
+    List<DocNodeServiceVo> getDocNodeServiceList(Long organId, Long doctorId, String serviceCode);
 }

@@ -41,11 +41,11 @@ public interface UcHospitalInfoService {
     BaseResponse<BeanRespVO> selectHospitalList(UcHospitalInfoDTO ucHospitalInfoDTO) ;
 
     /**
-     * 根据机构代码获取医院信息
-     * @param appCode  机构代码
+     * 根据平台id获取医院信息
+     * @param hospitalId  平台id
      * @return  医院信息
      */
-    BaseResponse<OrganNumberVO> getTotalByAppCode(Integer appCode);
+    BaseResponse<OrganNumberVO> getTotalByAppCode(Integer hospitalId);
 
     /**
      * 修改医院信息

@@ -26,8 +26,8 @@ public interface V2DocPatientRelationService {
 
     /**
      * 医生团队树形菜单
-     * @param doctorId 医生主键Id
+     * @param appCode 应用编码
      * @return
      */
-    BaseResponse<List<BaseTree>> getDoctorTeamTree(String doctorId);
+    BaseResponse<List<BaseTree>> getDoctorTeamTree(String appCode);
 }

@@ -28,7 +28,7 @@ public class PagingUtils {
             //页数
             int pages;
             //从第几条开始获取
-            int currentPage;
+            int startIndex;
             //到第几条结束
             int finalRecord;
             if(pg==null||pg==0){
@@ -46,9 +46,9 @@ public class PagingUtils {
                 }
             }
             if (pg == 1) {
-                currentPage = 0;
+                startIndex = 0;
             } else {
-                currentPage = (pg - 1) * currentSize;
+                startIndex = (pg - 1) * currentSize;
             }
             List<T> datas = null;
             //总条数小于分页大小
@@ -59,16 +59,16 @@ public class PagingUtils {
                 if(pg ==pages){
                     finalRecord = (int) total;
                 }else {
-                    finalRecord = currentPage + currentSize;
+                    finalRecord = startIndex + currentSize;
                 }
             }
-            if ( currentPage > total ||finalRecord > total) {
+            if ( startIndex > total ||finalRecord > total) {
                 return null;
             }
             if (currentSize >= total) {
                 datas= allData;
             } else {
-                datas = allData.subList(currentPage, finalRecord);
+                datas = allData.subList(startIndex, finalRecord);
             }
             PageResult<T> pageResult = new PageResult<>();
             pageResult.setTotal((int) total);

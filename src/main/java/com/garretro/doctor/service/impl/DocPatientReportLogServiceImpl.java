@@ -107,8 +107,8 @@ public class DocPatientReportLogServiceImpl implements DocPatientReportLogServic
             }
         }
         //2:当前医生是否有该患者已经通过的申请(检测是否已经关注)
-        List<DocPatientReportLogEntity> byAppCodeAndDoctorIdAndTime = docPatientReportLogMapper.getByAppCodeAndPatientIdAndDoctorIdAndStatus(savePatientReportLogVo.getAppCode(), Long.valueOf(savePatientReportLogVo.getPatientId()), Long.valueOf(savePatientReportLogVo.getDoctorId()), 2, null, null);
-        if (!CollectionUtils.isEmpty(byAppCodeAndDoctorIdAndTime)) {
+        List<DocPatientReportLogEntity> approvedReports = docPatientReportLogMapper.getByAppCodeAndPatientIdAndDoctorIdAndStatus(savePatientReportLogVo.getAppCode(), Long.valueOf(savePatientReportLogVo.getPatientId()), Long.valueOf(savePatientReportLogVo.getDoctorId()), 2, null, null);
+        if (!CollectionUtils.isEmpty(approvedReports)) {
             return BaseResponse.success("医生已经通过您的报到申请.");
         }
         //发起患者报到申请准备入参

@@ -144,11 +144,11 @@ public class DoctorAppealServiceImpl implements DoctorAppealService {
             log.error("无法查询到申述信息 -> admissionId:{}",param.getAdmissionId());
             return BaseResponse.error(EHErrorEnum.APPEAL_FAIL);
         }
-        AppealEntity appealList = null;
+        AppealEntity appeal = null;
         if(appealEntity.getStatus() == AppealStatusEnum.COMPLETE.getValue().intValue()){
-            appealList = docAppealMapper.queryByServLogId(param.getAdmissionId());
+            appeal = docAppealMapper.queryByServLogId(param.getAdmissionId());
         }
-        return BaseResponse.success(appealList);
+        return BaseResponse.success(appeal);
     }
 
     @Override

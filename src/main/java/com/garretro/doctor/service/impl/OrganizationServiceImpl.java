@@ -343,7 +343,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
     }
 
     @Override
-    public BaseResponse<OrganCodeInfoVO> queryCodeByHospitalId(Integer doctorId) {
+    public BaseResponse<OrganCodeInfoVO> queryCodeByDoctorId(Integer doctorId) {
         logger.info("=============根据doctorId查询code信息，doctorId = {} ===============", doctorId);
         OrganCodeInfoVO vo = organizationMapper.queryOrganCodeInfoByDoctorId(doctorId);
         logger.info("============code 返回参数，param = {} ==============", vo);
