@@ -68,8 +68,8 @@ public interface UserEvaluationApi {
     })
     @PostMapping(value = "/getdoctorevaluationmsgpage")
     BaseResponse<PageResult<UcUserEvaluationVO>> getDoctorEvaluationMsgPage(@RequestParam(value = "doctorId", required = false) String doctorId, @RequestParam(value = "servCode", required = false) String servCode, @RequestParam(value = "admId", required = false) String admId, @RequestParam(value = "productId", required = false) String productId
-            , @RequestParam(value = "pageNum") int pageNum
-            , @RequestParam(value = "pageSize") int pageSize);
+            , @RequestParam(value = "pageNum", required = false, defaultValue = "1") int pageNum
+            , @RequestParam(value = "pageSize", required = false, defaultValue = "10") int pageSize);
 
     @ApiOperation(value = "保存评价信息")
     @ApiImplicitParams(value = {

@@ -84,8 +84,8 @@ public interface UserEvaluationApi {
                                                                             @RequestParam(value = "servCode", required = false) String servCode,
                                                                             @RequestParam(value = "admId", required = false) String admId,
                                                                             @RequestParam(value = "productId", required = false) String productId,
-                                                                            @RequestParam("pageNum") int pageNum,
-                                                                            @RequestParam("pageSize") int pageSize
+                                                                            @RequestParam(value = "pageNum", required = false, defaultValue = "1") int pageNum,
+                                                                            @RequestParam(value = "pageSize", required = false, defaultValue = "10") int pageSize
                                                                          );
 
 

@@ -71,6 +71,7 @@ class UserEvaluationJobTest extends ServiceTestBase {
         assertThat(doctorList("15002", "")).isEmpty();
         assertThat(doctorList("", "A3")).hasSize(1);
         assertThat(call(post(BASE + "/getdoctorevaluationmsg").param("doctorId", "15001")).getJSONArray("data")).hasSize(2);
+        assertThat(call(post(BASE + "/getdoctorevaluationmsgpage").param("doctorId", "15001")).getJSONObject("data").getInteger("total")).isEqualTo(2);
         assertThat(call(post(BASE + "/getdoctoraveragescore").param("doctorId", "15001")).getString("data")).isEqualTo("5.0");
         assertThat(scores()).containsExactly("5.0", "0.0");
         assertThat(postJson(BASE + "/getEvaLuationByDoctorIds", List.of("15001", "15002")).getJSONArray("data")).hasSize(3);

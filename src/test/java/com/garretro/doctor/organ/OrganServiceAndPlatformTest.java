@@ -85,6 +85,8 @@ class OrganServiceAndPlatformTest extends OrganTestBase {
         postJson("/save_hospital", Map.of("hospitalCode", "organ9a", "hospitalName", "平台甲"));
         postJson("/save_hospital", Map.of("hospitalCode", "organ9b", "hospitalName", "平台乙"));
         Integer id = jdbc.queryForObject("SELECT id FROM uc_hospital_info WHERE hospital_code = 'organ9a'", Integer.class);
+        // each platform gets its own token key
+        assertThat(jdbc.queryForObject("SELECT COUNT(DISTINCT token_key) FROM uc_hospital_info", Integer.class)).isEqualTo(2);
 
         assertThat(postJson("/activation_platform", Map.of("id", id)).getString("code")).isEqualTo("1");
         assertThat(STAND_IN.requests("/organ9a/permissions/initialization")).extracting(r -> r.getString("path")

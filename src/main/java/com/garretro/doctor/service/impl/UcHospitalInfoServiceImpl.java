@@ -24,6 +24,7 @@ import com.garretro.doctor.utils.HttpClientUtil;
 import com.tormeria.framework.page.PageResult;
 import com.tormeria.framework.response.BaseResponse;
 import com.tormeria.framework.response.IError;
+import com.tormeria.framework.utils.UUIDUtils;
 import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 
@@ -47,7 +48,6 @@ import org.springframework.transaction.annotation.Transactional;
 public class UcHospitalInfoServiceImpl implements UcHospitalInfoService {
     private static final Logger log = LoggerFactory.getLogger(UcHospitalInfoServiceImpl.class);
     public static final String PREFIX_USER_ID = "8888";
-    public static final String TONKEN_KEY = "YOUR_TOKEN_KEY";
     public static final String APP_URL = "https://app.hospital.example/consulationdetail/";
     public static final String REQ_URL = "https://api.hospital.example";
     /**
@@ -75,7 +75,7 @@ public class UcHospitalInfoServiceImpl implements UcHospitalInfoService {
         ucHospitalInfoEntity.setType((byte) 1);
         // 给userID前缀设置默认值
         ucHospitalInfoEntity.setPrefixUserid(PREFIX_USER_ID);
-        ucHospitalInfoEntity.setTokenKey(TONKEN_KEY);
+        ucHospitalInfoEntity.setTokenKey(UUIDUtils.getUUID());
         ucHospitalInfoEntity.setAppUrl(APP_URL);
         ucHospitalInfoEntity.setReqUrl(REQ_URL);
         //判断名称和appcode是否在已经存在
